@@ -1,0 +1,26 @@
+package com.garnolor;
+
+import com.garnolor.alarm.NacShowAlarmsFragment_GeneratedInjector;
+import com.garnolor.alarm.options.mediapicker.music.NacAlarmMusicPickerFragment_GeneratedInjector;
+import com.garnolor.alarm.options.mediapicker.ringtone.NacAlarmRingtonePickerFragment_GeneratedInjector;
+import com.garnolor.alarm.options.nfc.NacSaveNfcTagDialog_GeneratedInjector;
+import com.garnolor.alarm.options.nfc.NacScanNfcTagDialog_GeneratedInjector;
+import com.garnolor.settings.NacGeneralSettingFragment_GeneratedInjector;
+import com.garnolor.settings.NacMainSettingFragment_GeneratedInjector;
+import com.garnolor.settings.nfc.NacNfcTagSettingFragment_GeneratedInjector;
+import com.garnolor.statistics.NacStatisticsSettingFragment_GeneratedInjector;
+import com.garnolor.timer.NacShowTimersFragment_GeneratedInjector;
+import com.garnolor.timer.active.NacActiveTimerFragment_GeneratedInjector;
+import com.garnolor.timer.addedit.NacAddTimerFragment_GeneratedInjector;
+import com.garnolor.timer.addedit.NacBaseAddEditTimer_GeneratedInjector;
+import com.garnolor.timer.addedit.NacEditTimerFragment_GeneratedInjector;
+import com.garnolor.timer.options.mediapicker.music.NacTimerMusicPickerFragment_GeneratedInjector;
+import com.garnolor.timer.options.mediapicker.ringtone.NacTimerRingtonePickerFragment_GeneratedInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+/** Hilt component for fragments. */
+public abstract class NacGarnoLorApplication_HiltComponents$FragmentC
+    implements NacShowAlarmsFragment_GeneratedInjector, NacAlarmMusicPickerFragment_GeneratedInjector, NacAlarmRingtonePickerFragment_GeneratedInjector, NacSaveNfcTagDialog_GeneratedInjector, NacScanNfcTagDialog_GeneratedInjector, NacGeneralSettingFragment_GeneratedInjector, NacMainSettingFragment_GeneratedInjector, NacNfcTagSettingFragment_GeneratedInjector, NacStatisticsSettingFragment_GeneratedInjector, NacShowTimersFragment_GeneratedInjector, NacActiveTimerFragment_GeneratedInjector, NacAddTimerFragment_GeneratedInjector, NacBaseAddEditTimer_GeneratedInjector, NacEditTimerFragment_GeneratedInjector, NacTimerMusicPickerFragment_GeneratedInjector, NacTimerRingtonePickerFragment_GeneratedInjector, com.garnolor.timer.options.nfc.NacSaveNfcTagDialog_GeneratedInjector, com.garnolor.timer.options.nfc.NacScanNfcTagDialog_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+}

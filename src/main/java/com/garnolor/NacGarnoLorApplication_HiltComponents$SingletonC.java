@@ -1,0 +1,16 @@
+package com.garnolor;
+
+import com.garnolor.system.broadcasts.shutdown.NacShutdownBroadcastReceiver_GeneratedInjector;
+import com.garnolor.system.broadcasts.startup.NacStartupBroadcastReceiver_GeneratedInjector;
+import com.garnolor.system.broadcasts.timechange.NacTimeChangeBroadcastReceiver_GeneratedInjector;
+import com.garnolor.system.permission.scheduleexactalarm.NacScheduleExactAlarmPermissionChangedBroadcastReceiver_GeneratedInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/** Application-wide Hilt component. */
+public abstract class NacGarnoLorApplication_HiltComponents$SingletonC
+    implements NacGarnoLorApplication_GeneratedInjector, NacShutdownBroadcastReceiver_GeneratedInjector, NacStartupBroadcastReceiver_GeneratedInjector, NacTimeChangeBroadcastReceiver_GeneratedInjector, NacScheduleExactAlarmPermissionChangedBroadcastReceiver_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+}

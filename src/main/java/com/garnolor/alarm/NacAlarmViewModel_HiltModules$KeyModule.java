@@ -1,0 +1,10 @@
+package com.garnolor.alarm;
+
+public final class NacAlarmViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true; the constant value carries no per-call information.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,25 @@
+package com.garnolor.card
+
+import android.view.View
+import com.garnolor.view.performHapticFeedback
+
+class NacCardHolderExternalSyntheticLambda3(
+    @JvmField val holder: NacCardHolder,
+    @JvmField val cardView: View
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val holder = this.holder
+        val cardView = this.cardView
+        // A collapsed card expands; an expanded card or any other state collapses.
+        if (holder.isCollapsed()) {
+            holder.expand()
+        } else if (holder.isExpanded()) {
+            holder.collapse()
+        } else {
+            holder.collapse()
+        }
+        // Haptic feedback fires whichever branch ran.
+        cardView.performHapticFeedback()
+    }
+}

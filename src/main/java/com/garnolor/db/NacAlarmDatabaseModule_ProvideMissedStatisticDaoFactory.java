@@ -1,0 +1,37 @@
+package com.garnolor.db;
+
+import com.garnolor.statistics.db.NacAlarmMissedStatisticDao;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class NacAlarmDatabaseModule_ProvideMissedStatisticDaoFactory implements Provider<NacAlarmMissedStatisticDao> {
+  private final NacAlarmDatabaseModule module;
+
+  private final Provider<NacAlarmDatabase> databaseProvider;
+
+  public NacAlarmDatabaseModule_ProvideMissedStatisticDaoFactory(NacAlarmDatabaseModule module,
+      Provider<NacAlarmDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public NacAlarmMissedStatisticDao get() {
+    // The database is requested from its provider on each call, so reuse of one instance depends
+    // on how that provider is scoped.
+    return provideMissedStatisticDao(module, databaseProvider.get());
+  }
+
+  public static NacAlarmMissedStatisticDao provideMissedStatisticDao(
+      NacAlarmDatabaseModule instance, NacAlarmDatabase db) {
+    // A null DAO from the module method fails here rather than being handed to the repository.
+    return Preconditions.checkNotNullFromProvides(instance.provideMissedStatisticDao(db));
+  }
+}

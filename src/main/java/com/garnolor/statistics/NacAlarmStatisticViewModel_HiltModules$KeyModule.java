@@ -1,0 +1,10 @@
+package com.garnolor.statistics;
+
+public final class NacAlarmStatisticViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true; the constant value carries no per-call information.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

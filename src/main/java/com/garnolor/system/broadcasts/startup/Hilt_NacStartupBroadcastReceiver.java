@@ -1,0 +1,34 @@
+package com.garnolor.system.broadcasts.startup;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
+/**
+ * Injects on the first broadcast. Later broadcasts read the volatile flag and skip the lock.
+ */
+public abstract class Hilt_NacStartupBroadcastReceiver extends BroadcastReceiver {
+
+    public volatile boolean injected = false;
+    public final Object injectedLock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!injected) {
+            synchronized (injectedLock) {
+                if (!injected) {
+                    NacStartupBroadcastReceiver_GeneratedInjector injector =
+                            (NacStartupBroadcastReceiver_GeneratedInjector)
+                                    BroadcastReceiverComponentManager.generatedComponent(context);
+                    injector.injectNacStartupBroadcastReceiver(
+                            (NacStartupBroadcastReceiver) this);
+                    // Set only after injection returns, so a failed injection leaves it false and
+                    // the next broadcast retries.
+                    injected = true;
+                }
+            }
+        }
+    }
+}
