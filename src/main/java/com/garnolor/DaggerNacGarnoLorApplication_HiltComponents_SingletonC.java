@@ -71,6 +71,7 @@ import com.garnolor.system.broadcasts.startup.NacStartupBroadcastReceiver;
 import com.garnolor.system.broadcasts.startup.NacStartupBroadcastReceiver_MembersInjector;
 import com.garnolor.system.broadcasts.timechange.NacTimeChangeBroadcastReceiver;
 import com.garnolor.system.broadcasts.timechange.NacTimeChangeBroadcastReceiver_MembersInjector;
+import com.garnolor.system.permission.scheduleexactalarm.NacScheduleExactAlarmPermissionChangedBroadcastReceiver;
 import com.garnolor.timer.NacShowTimersFragment;
 import com.garnolor.timer.NacTimerRepository;
 import com.garnolor.timer.NacTimerRepositoryModule;
@@ -311,6 +312,14 @@ public final class DaggerNacGarnoLorApplication_HiltComponents_SingletonC {
     @Override
     public void injectNacTimeChangeBroadcastReceiver(NacTimeChangeBroadcastReceiver nacTimeChangeBroadcastReceiver) {
       injectNacTimeChangeBroadcastReceiver2(nacTimeChangeBroadcastReceiver);
+    }
+
+    /**
+     * The exact-alarm permission receiver has no injected members, so this override is empty.
+     */
+    @Override
+    public void injectNacScheduleExactAlarmPermissionChangedBroadcastReceiver(
+        NacScheduleExactAlarmPermissionChangedBroadcastReceiver broadcastReceiver) {
     }
 
     /**

@@ -2,12 +2,11 @@ package com.garnolor;
 
 import android.app.Application;
 
-import androidx.navigation.NavOptionsBuilderKt;
-
-import com.google.android.material.math.MathUtils;
 import com.garnolor.alarm.NacAlarmRepositoryModule;
 import com.garnolor.db.NacAlarmDatabaseModule;
+import com.garnolor.nfc.NacNfcTagRepositoryModule;
 import com.garnolor.statistics.NacAlarmStatisticRepositoryModule;
+import com.garnolor.timer.NacTimerRepositoryModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -33,10 +32,10 @@ public abstract class Hilt_NacGarnoLorApplication extends Application
               NacAlarmDatabaseModule databaseModule = new NacAlarmDatabaseModule();
               NacAlarmRepositoryModule repositoryModule = new NacAlarmRepositoryModule();
               NacAlarmStatisticRepositoryModule statisticRepositoryModule = new NacAlarmStatisticRepositoryModule();
-              MathUtils utils = new MathUtils();
-              NavOptionsBuilderKt navOptionsBuilder = new NavOptionsBuilderKt();
-              return new DaggerNacGarnoLorApplication_HiltComponents_SingletonC$SingletonCImpl(module,
-                  databaseModule, repositoryModule, statisticRepositoryModule, utils, navOptionsBuilder);
+              NacNfcTagRepositoryModule nfcTagRepositoryModule = new NacNfcTagRepositoryModule();
+              NacTimerRepositoryModule timerRepositoryModule = new NacTimerRepositoryModule();
+              return new DaggerNacGarnoLorApplication_HiltComponents_SingletonC.SingletonCImpl(module,
+                  databaseModule, repositoryModule, statisticRepositoryModule, nfcTagRepositoryModule, timerRepositoryModule);
           }
       });
 

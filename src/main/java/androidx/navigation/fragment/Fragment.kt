@@ -77,10 +77,10 @@ fun Fragment.findNavController(): NavController {
   // Climbs the parent chain. At each level, the fragment itself is checked before its manager's
   // primary navigation fragment.
   while (findFragment != null) {
-    if (findFragment is NavHostFragment) return findFragment.navHostController
+    if (findFragment is NavHostFragment) return findFragment.navController
     val primaryNavFragment: Fragment? =
       findFragment.parentFragmentManager.primaryNavigationFragment
-    if (primaryNavFragment is NavHostFragment) return primaryNavFragment.navHostController
+    if (primaryNavFragment is NavHostFragment) return primaryNavFragment.navController
     findFragment = findFragment.parentFragment
   }
 

@@ -1,8 +1,13 @@
 package com.garnolor.alarm;
 
 /**
- * This class declares only a static int that is always zero.
+ * Holds the class name used as the lazy map key for NacAlarmViewModel.
  */
 public final class NacAlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   public static final int $r8$clinit = 0;
+
+  /**
+   * Must equal NacAlarmViewModel's fully qualified name.
+   */
+  public static String lazyClassKeyName = "com.garnolor.alarm.NacAlarmViewModel";
 }

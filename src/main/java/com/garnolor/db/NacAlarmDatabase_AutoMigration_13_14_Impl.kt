@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class NacAlarmDatabase_AutoMigration_13_14_Impl(
@@ -11,6 +11,6 @@ internal class NacAlarmDatabase_AutoMigration_13_14_Impl(
     override fun migrate(connection: SQLiteConnection) {
         // IF NOT EXISTS makes a rerun harmless. Nothing here stops two tags from sharing a name or
         // nfc_id.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `nfc_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `nfc_id` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `nfc_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `nfc_id` TEXT NOT NULL)")
     }
 }

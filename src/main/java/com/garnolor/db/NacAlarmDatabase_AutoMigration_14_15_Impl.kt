@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class NacAlarmDatabase_AutoMigration_14_15_Impl(
@@ -9,14 +9,14 @@ internal class NacAlarmDatabase_AutoMigration_14_15_Impl(
     endVersion: Int,
 ) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `_new_nfc_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `nfc_id` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_nfc_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `nfc_id` TEXT NOT NULL)")
         // Copying id keeps each tag's key across the rebuild.
-        SQLite.execSQL(connection, "INSERT INTO `_new_nfc_tag` (`id`,`name`,`nfc_id`) SELECT `id`,`name`,`nfc_id` FROM `nfc_tag`")
-        SQLite.execSQL(connection, "DROP TABLE `nfc_tag`")
-        SQLite.execSQL(connection, "ALTER TABLE `_new_nfc_tag` RENAME TO `nfc_tag`")
+        connection.execSQL("INSERT INTO `_new_nfc_tag` (`id`,`name`,`nfc_id`) SELECT `id`,`name`,`nfc_id` FROM `nfc_tag`")
+        connection.execSQL("DROP TABLE `nfc_tag`")
+        connection.execSQL("ALTER TABLE `_new_nfc_tag` RENAME TO `nfc_tag`")
         // The indexes are created after the rename so they sit on nfc_tag. If stored rows already
         // repeat a name or nfc_id, this fails and the migration aborts.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_nfc_tag_name` ON `nfc_tag` (`name`)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_nfc_tag_nfc_id` ON `nfc_tag` (`nfc_id`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_nfc_tag_name` ON `nfc_tag` (`name`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_nfc_tag_nfc_id` ON `nfc_tag` (`nfc_id`)")
     }
 }

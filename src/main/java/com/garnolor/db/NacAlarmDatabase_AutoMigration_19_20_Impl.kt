@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class NacAlarmDatabase_AutoMigration_19_20_Impl : Migration(19, 20) {
@@ -10,18 +10,18 @@ internal class NacAlarmDatabase_AutoMigration_19_20_Impl : Migration(19, 20) {
     override fun migrate(connection: SQLiteConnection) {
         // Each column is NOT NULL with DEFAULT 0, so every existing alarm gets 0 for all seven,
         // including snooze_duration and max_snooze.
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "ALTER TABLE `alarm` ADD COLUMN `should_use_flashlight` INTEGER NOT NULL DEFAULT 0")
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "ALTER TABLE `alarm` ADD COLUMN `flashlight_on_duration` INTEGER NOT NULL DEFAULT 0")
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "ALTER TABLE `alarm` ADD COLUMN `flashlight_off_duration` INTEGER NOT NULL DEFAULT 0")
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "ALTER TABLE `alarm` ADD COLUMN `auto_dismiss_time` INTEGER NOT NULL DEFAULT 0")
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "ALTER TABLE `alarm` ADD COLUMN `snooze_duration` INTEGER NOT NULL DEFAULT 0")
-        SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `max_snooze` INTEGER NOT NULL DEFAULT 0")
-        SQLite.execSQL(connection,
+        connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `max_snooze` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL(
             "ALTER TABLE `alarm` ADD COLUMN `should_use_easy_snooze` INTEGER NOT NULL DEFAULT 0")
         // This runs after all seven ADD COLUMNs, so the new columns already exist when the hook
         // runs.

@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class NacAlarmDatabase_AutoMigration_20_21_Impl(
@@ -10,7 +10,7 @@ internal class NacAlarmDatabase_AutoMigration_20_21_Impl(
 ) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SQLiteConnection) {
         // NOT NULL needs a DEFAULT, so existing alarms get a flashlight_strength_level of 0.
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "ALTER TABLE `alarm` ADD COLUMN `flashlight_strength_level` INTEGER NOT NULL DEFAULT 0")
     }
 }

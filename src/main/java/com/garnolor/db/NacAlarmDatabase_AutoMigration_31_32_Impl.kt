@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -12,10 +12,10 @@ import androidx.sqlite.SQLiteConnection
 @Suppress("CanBeVal", "CheckResult", "ClassName", "LocalVariableName", "LocalVariableType", "MayBeConstant", "MemberVisibilityCanBePrivate", "ObjectPropertyName", "PropertyName", "RedundantVisibilityModifier", "RemoveEmptyClassBody", "RemoveRedundantQualifierName", "SimpleRedundantLet", "SpellCheckingInspection", "TestFunctionName", "UNCHECKED_CAST", "UnusedImport")
 internal class NacAlarmDatabase_AutoMigration_31_32_Impl(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
   override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `vibrate_duration` INTEGER NOT NULL DEFAULT 500")
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `vibrate_wait_time` INTEGER NOT NULL DEFAULT 1000")
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `should_vibrate_pattern` INTEGER NOT NULL DEFAULT 0")
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `vibrate_repeat_pattern` INTEGER NOT NULL DEFAULT 3")
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `vibrate_wait_time_after_pattern` INTEGER NOT NULL DEFAULT 2000")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `vibrate_duration` INTEGER NOT NULL DEFAULT 500")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `vibrate_wait_time` INTEGER NOT NULL DEFAULT 1000")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `should_vibrate_pattern` INTEGER NOT NULL DEFAULT 0")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `vibrate_repeat_pattern` INTEGER NOT NULL DEFAULT 3")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `vibrate_wait_time_after_pattern` INTEGER NOT NULL DEFAULT 2000")
   }
 }

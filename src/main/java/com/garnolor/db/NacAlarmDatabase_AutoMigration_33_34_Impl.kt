@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 @Suppress("CanBeVal", "CheckResult", "ClassName", "LocalVariableName", "LocalVariableType", "MayBeConstant", "MemberVisibilityCanBePrivate", "ObjectPropertyName", "PropertyName", "RedundantVisibilityModifier", "RemoveEmptyClassBody", "RemoveRedundantQualifierName", "SimpleRedundantLet", "SpellCheckingInspection", "TestFunctionName", "UNCHECKED_CAST", "UnusedImport")
@@ -9,6 +9,6 @@ internal class NacAlarmDatabase_AutoMigration_33_34_Impl(startVersion: Int, endV
   override fun migrate(connection: SQLiteConnection) {
     // Existing alarms get '' for tts_voice, because a NOT NULL column added to a table that
     // already has rows must carry a default.
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `tts_voice` TEXT NOT NULL DEFAULT ''")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `tts_voice` TEXT NOT NULL DEFAULT ''")
   }
 }

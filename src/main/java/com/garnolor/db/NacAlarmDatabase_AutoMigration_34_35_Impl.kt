@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 @Suppress("CanBeVal", "CheckResult", "ClassName", "LocalVariableName", "LocalVariableType", "MayBeConstant", "MemberVisibilityCanBePrivate", "ObjectPropertyName", "PropertyName", "RedundantVisibilityModifier", "RemoveEmptyClassBody", "RemoveRedundantQualifierName", "SimpleRedundantLet", "SpellCheckingInspection", "TestFunctionName", "UNCHECKED_CAST", "UnusedImport")
@@ -9,6 +9,6 @@ internal class NacAlarmDatabase_AutoMigration_34_35_Impl(startVersion: Int, endV
   override fun migrate(connection: SQLiteConnection) {
     // The column is stored as REAL, so each existing alarm reads 0.7 for tts_speech_rate. NOT NULL
     // requires this default for rows already present.
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `tts_speech_rate` REAL NOT NULL DEFAULT 0.7")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `tts_speech_rate` REAL NOT NULL DEFAULT 0.7")
   }
 }

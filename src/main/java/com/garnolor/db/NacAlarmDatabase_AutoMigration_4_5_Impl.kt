@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class NacAlarmDatabase_AutoMigration_4_5_Impl(
@@ -10,6 +10,6 @@ class NacAlarmDatabase_AutoMigration_4_5_Impl(
 ) : Migration(versionFrom, versionTo) {
   public override fun migrate(connection: SQLiteConnection) {
     // SQLite treats false as the integer 0, so every existing alarm gets 0 here.
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `should_restrict_volume` INTEGER NOT NULL DEFAULT false")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `should_restrict_volume` INTEGER NOT NULL DEFAULT false")
   }
 }

@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class NacAlarmDatabase_AutoMigration_5_6_Impl(
@@ -10,6 +10,6 @@ class NacAlarmDatabase_AutoMigration_5_6_Impl(
 ) : Migration(versionFrom, versionTo) {
   public override fun migrate(connection: SQLiteConnection) {
     // false is stored as 0, which fills the new NOT NULL column for every existing alarm.
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `should_gradually_increase_volume` INTEGER NOT NULL DEFAULT false")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `should_gradually_increase_volume` INTEGER NOT NULL DEFAULT false")
   }
 }

@@ -1,7 +1,7 @@
 package com.garnolor.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class NacAlarmDatabase_AutoMigration_6_7_Impl(
@@ -10,8 +10,8 @@ class NacAlarmDatabase_AutoMigration_6_7_Impl(
 ) : Migration(versionFrom, versionTo) {
   public override fun migrate(connection: SQLiteConnection) {
     // SQLite's ALTER TABLE adds one column per statement, so the two columns are added separately.
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `should_dismiss_early` INTEGER NOT NULL DEFAULT false")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `should_dismiss_early` INTEGER NOT NULL DEFAULT false")
     // Existing alarms get 30, and the NOT NULL rule needs this DEFAULT.
-    SQLite.execSQL(connection, "ALTER TABLE `alarm` ADD COLUMN `dismiss_early_time` INTEGER NOT NULL DEFAULT 30")
+    connection.execSQL("ALTER TABLE `alarm` ADD COLUMN `dismiss_early_time` INTEGER NOT NULL DEFAULT 30")
   }
 }

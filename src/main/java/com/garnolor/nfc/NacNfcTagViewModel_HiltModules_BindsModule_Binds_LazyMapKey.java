@@ -1,7 +1,11 @@
 package com.garnolor.nfc;
 
 /**
- * Has no members, so only its type can carry meaning.
+ * Holds the class name used as the lazy map key for NacNfcTagViewModel.
  */
 public final class NacNfcTagViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal NacNfcTagViewModel's fully qualified name, as the KeyModule string does.
+   */
+  public static String lazyClassKeyName = "com.garnolor.nfc.NacNfcTagViewModel";
 }

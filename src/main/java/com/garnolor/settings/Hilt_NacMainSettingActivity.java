@@ -68,8 +68,8 @@ public abstract class Hilt_NacMainSettingActivity extends AppCompatActivity
     if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras already held are kept, not replaced.
-      if (this.savedStateHandleHolder.extras == null) {
-        this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+      if (this.savedStateHandleHolder.isInvalid()) {
+        this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -79,7 +79,7 @@ public abstract class Hilt_NacMainSettingActivity extends AppCompatActivity
     super.onDestroy();
     // Clearing extras drops this activity's creation extras once it is destroyed.
     if (this.savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.extras = null;
+      this.savedStateHandleHolder.clear();
     }
   }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
@@ -34,6 +35,16 @@ class NacSupportSetting(private val fragmentActivity: FragmentActivity)
         }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
+
+    init {
+        // Connect at once, once the client is set: with no app store the answer comes at once
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) =
+                this@NacSupportSetting.onBillingSetupFinished(billingResult)
+
+            override fun onBillingServiceDisconnected() {}
+        })
+    }
 
     /** Callbacks */
     var onSupportEventListener: (() -> Unit)? = null

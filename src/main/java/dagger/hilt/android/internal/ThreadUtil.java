@@ -2,6 +2,7 @@ package dagger.hilt.android.internal;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -11,8 +12,31 @@ import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.resources.MaterialAttributes;
 
+/**
+ * Stands in Hilt's own package in place of Hilt's class of this name, so it also holds the
+ * main-thread checks that Hilt's runtime calls on it.
+ */
 public final class ThreadUtil {
   public static Thread mainThread;
+
+  /** The per-thread scratch array for the colour conversion. */
+  private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
+
+  /** Whether the caller runs on the main thread. */
+  public static boolean isMainThread() {
+    // The main looper's thread never changes, so it is looked up once.
+    if (mainThread == null) {
+      mainThread = Looper.getMainLooper().getThread();
+    }
+    return Thread.currentThread() == mainThread;
+  }
+
+  /** Throws unless the caller runs on the main thread. */
+  public static void ensureMainThread() {
+    if (!isMainThread()) {
+      throw new IllegalStateException("Must be called on the Main thread.");
+    }
+  }
 
   @ColorInt
   public static int getColor(View view, int colorAttribute) {
@@ -21,7 +45,7 @@ public final class ThreadUtil {
     // message.
     TypedValue typedValue =
         MaterialAttributes.resolveTypedValueOrThrow(
-            colorAttribute, view.getContext(), view.getClass().getCanonicalName());
+            view.getContext(), colorAttribute, view.getClass().getCanonicalName());
     int resourceId = typedValue.resourceId;
     // A nonzero resourceId points to a color resource to load; zero means the color is stored
     // inline in data.
@@ -33,8 +57,8 @@ public final class ThreadUtil {
     if (color == 0) {
       return false;
     }
-    // Reuses ColorUtils' per-thread scratch array, creating it the first time on each thread.
-    ThreadLocal<double[]> threadLocal = ColorUtils.TEMP_ARRAY;
+    // Reuses the per-thread scratch array, creating it the first time on each thread.
+    ThreadLocal<double[]> threadLocal = TEMP_ARRAY;
     double[] xyz = threadLocal.get();
     if (xyz == null) {
       xyz = new double[3];

@@ -11,7 +11,7 @@ public abstract class Hilt_NacMediaPickerFragment extends androidx.fragment.app.
 
       public final java.lang.Object componentManagerLock = new java.lang.Object();
 
-      public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+      public android.content.ContextWrapper componentContext;
 
       public boolean disableGetContextFix;
 
@@ -62,7 +62,7 @@ public abstract class Hilt_NacMediaPickerFragment extends androidx.fragment.app.
   public final void initializeComponentContext() {
     // Built once, and the flag is read from that first context.
     if (componentContext == null) {
-      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -89,7 +89,7 @@ public abstract class Hilt_NacMediaPickerFragment extends androidx.fragment.app.
   public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment rather than only the activity.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean injected = false;

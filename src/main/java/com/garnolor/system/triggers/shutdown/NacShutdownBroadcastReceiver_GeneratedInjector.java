@@ -1,8 +1,0 @@
-package com.garnolor.system.triggers.shutdown;
-
-public interface NacShutdownBroadcastReceiver_GeneratedInjector {
-  /**
-   * Called once per receiver instance, on its first onReceive.
-   */
-  void injectNacShutdownBroadcastReceiver(NacShutdownBroadcastReceiver nacShutdownBroadcastReceiver);
-}

@@ -1,8 +1,0 @@
-package com.garnolor.system.triggers.timechange;
-
-public interface NacTimeChangeBroadcastReceiver_GeneratedInjector {
-  /**
-   * Called once per receiver instance, on its first onReceive.
-   */
-  void injectNacTimeChangeBroadcastReceiver(NacTimeChangeBroadcastReceiver nacTimeChangeBroadcastReceiver);
-}

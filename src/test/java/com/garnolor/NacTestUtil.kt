@@ -1,0 +1,28 @@
+package com.garnolor
+
+import android.os.Looper
+import com.garnolor.db.NacAlarmDatabase
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until [done] holds; Room answers on its own threads meanwhile.
+ */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "Timed out" }
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Closes and forgets the one database, whose file each test's new application loses.
+ */
+fun resetDatabase() {
+    val field = NacAlarmDatabase::class.java.getDeclaredField("instance")
+    field.isAccessible = true
+    (field.get(null) as NacAlarmDatabase?)?.close()
+    field.set(null, null)
+}

@@ -1,0 +1,277 @@
+package com.garnolor.card
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.garnolor.R
+import com.garnolor.alarm.NacAlarm
+import com.garnolor.alarm.options.NacAlarmOptionsDialog
+import com.garnolor.alarm.options.dismissoptions.NacDismissOptionsDialog
+import com.garnolor.alarm.options.flashlight.NacFlashlightOptionsDialog
+import com.garnolor.alarm.options.snoozeoptions.NacSnoozeOptionsDialog
+import com.garnolor.db.NacAlarmDatabase
+import com.garnolor.main.NacMainActivity
+import com.garnolor.resetDatabase
+import com.garnolor.util.NacCalendar
+import com.garnolor.waitFor
+import com.google.android.material.button.MaterialButton
+import java.time.Duration
+import java.util.EnumSet
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The main screen's list: each card handler, through the real activity, list and database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NacAlarmListTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    private val dao = NacAlarmDatabase.getInstance(context).alarmDao()
+
+    private lateinit var activity: NacMainActivity
+
+    @After
+    fun tearDown() = resetDatabase()
+
+    /** Saves [alarm], opens the main screen and returns the alarm's card. */
+    private fun open(alarm: NacAlarm): NacCardHolder {
+        alarm.id = runBlocking { dao.insert(alarm) }
+        activity = Robolectric.buildActivity(NacMainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.alarm_list)
+        var card: NacCardHolder? = null
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            card = list.findViewHolderForAdapterPosition(0) as NacCardHolder?
+            card != null
+        }
+        return card!!
+    }
+
+    /** The alarm as the database holds it, once [done] holds for it. */
+    private fun saved(alarm: NacAlarm, done: (NacAlarm?) -> Boolean = { true }): NacAlarm? {
+        var read: NacAlarm? = null
+        waitFor { read = runBlocking { dao.findAlarm(alarm.id) }; done(read) }
+        return read
+    }
+
+    private fun <T : View> NacCardHolder.view(id: Int): T = itemView.findViewById(id)
+
+    private fun nextScheduled() = shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm
+
+    /** The options dialog of the given type that the card opened. */
+    private fun <T : NacAlarmOptionsDialog> dialog(type: Class<T>): T {
+        waitFor { activity.supportFragmentManager.findFragmentByTag(type.simpleName) != null }
+        return type.cast(activity.supportFragmentManager.findFragmentByTag(type.simpleName))!!
+    }
+
+    private fun NacAlarmOptionsDialog.ok() {
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun addButtonAddsAnAlarmAndItsStatistic() {
+        activity = Robolectric.buildActivity(NacMainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.fab_add_alarm).performClick()
+        val statistics = NacAlarmDatabase.getInstance(context).alarmCreatedStatisticDao()
+        waitFor { runBlocking { dao.getAllAlarms().size == 1 && statistics.getAll().size == 1 } }
+        assertTrue(runBlocking { dao.getAllAlarms() }.single().isEnabled)
+        waitFor { nextScheduled() != null }
+    }
+
+    @Test
+    fun switchTurnsTheAlarmOffAndOn() {
+        val alarm = NacAlarm().apply { hour = 6; isEnabled = true; snoozeCount = 2 }
+        val card = open(alarm)
+        val switch = card.view<CompoundButton>(R.id.nac_switch)
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+        val off = saved(alarm) { it!!.isEnabled.not() }!!
+        assertEquals(0, off.snoozeCount)
+        assertEquals(context.getString(R.string.message_alarm_disabled), ShadowToast.getTextOfLatestToast())
+        assertNull(nextScheduled())
+
+        switch.performClick()
+        saved(alarm) { it!!.isEnabled }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Alarm in"))
+        assertEquals(NacCalendar.getNextAlarmDay(off, false).timeInMillis, nextScheduled()!!.triggerAtMs)
+    }
+
+    @Test
+    fun clickExpandsAndCollapses() {
+        val card = open(NacAlarm())
+        val header = card.view<View>(R.id.nac_header)
+        assertTrue(card.isCollapsed())
+        header.performClick()
+        assertTrue(card.isExpanded())
+        assertEquals(View.VISIBLE, card.view<View>(R.id.nac_extra).visibility)
+        header.performClick()
+        assertTrue(card.isCollapsed())
+    }
+
+    @Test
+    fun timePickerSetsTheTime() {
+        val alarm = NacAlarm().apply { hour = 5 }
+        val card = open(alarm)
+        card.view<View>(R.id.nac_time).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(21, 45)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val read = saved(alarm) { it!!.hour == 21 }!!
+        assertEquals(45, read.minute)
+        assertTrue(read.isEnabled)
+        assertNotNull(nextScheduled())
+    }
+
+    @Test
+    fun repeatLongClickClearsTheDays() {
+        val alarm = NacAlarm().apply {
+            shouldRepeat = true
+            days = EnumSet.of(NacCalendar.Day.MONDAY, NacCalendar.Day.FRIDAY)
+        }
+        val card = open(alarm)
+        assertEquals("Mon, Fri", card.view<TextView>(R.id.nac_summary_days).text)
+        card.view<View>(R.id.nac_repeat).performLongClick()
+
+        val read = saved(alarm) { it!!.days.isEmpty() }!!
+        assertFalse(read.shouldRepeat)
+        assertFalse(card.view<CompoundButton>(R.id.nac_day_monday).isChecked)
+        assertEquals(context.getString(R.string.days_once),
+            card.view<TextView>(R.id.nac_summary_days).text)
+    }
+
+    @Test
+    fun dismissEarlySkipsARepeatingAlarmsNextTime() {
+        val alarm = NacAlarm().apply {
+            hour = 8; isEnabled = true; canDismissEarly = true; shouldRepeat = true
+            days = EnumSet.allOf(NacCalendar.Day::class.java)
+        }
+        val card = open(alarm)
+        val button = card.view<View>(R.id.nac_dismiss_early)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+
+        val next = NacCalendar.getNextAlarmDay(alarm, false).timeInMillis
+        saved(alarm) { it!!.timeOfDismissEarlyAlarm == next }
+        assertEquals(View.GONE, button.visibility)
+        assertEquals(NacCalendar.getNextAlarmDay(alarm, true).timeInMillis, nextScheduled()!!.triggerAtMs)
+    }
+
+    @Test
+    fun dismissEarlyTurnsAOneTimeAlarmOff() {
+        val alarm = NacAlarm().apply { isEnabled = true; canDismissEarly = true }
+        open(alarm).view<View>(R.id.nac_dismiss_early).performClick()
+        saved(alarm) { !it!!.isEnabled }
+        assertNull(nextScheduled())
+    }
+
+    @Test
+    fun mediaOpensThePickerAndSavesTheChoice() {
+        val alarm = NacAlarm().apply { mediaPath = "content://media/1"; mediaTitle = "Old" }
+        val card = open(alarm)
+        card.view<View>(R.id.nac_media).performClick()
+        waitFor { activity.supportFragmentManager.backStackEntryCount == 1 }
+        val list = activity.supportFragmentManager.fragments.last().requireView() as ListView
+        assertEquals(context.getString(R.string.default_media), list.adapter.getItem(0))
+        list.performItemClick(list, 0, 0)
+
+        val read = saved(alarm) { it!!.mediaPath.isEmpty() }!!
+        assertEquals("", read.mediaTitle)
+        waitFor { activity.supportFragmentManager.backStackEntryCount == 0 }
+    }
+
+    @Test
+    fun snoozeAndDismissOptionsAreSaved() {
+        val alarm = NacAlarm().apply { isEnabled = true }
+        val card = open(alarm)
+
+        card.view<View>(R.id.nac_snooze_options).performClick()
+        val snooze = dialog(NacSnoozeOptionsDialog::class.java)
+        snooze.dialog!!.findViewById<View>(R.id.easy_snooze_container).performClick()
+        assertTrue(snooze.easySnoozeSwitch.isChecked)
+        snooze.ok()
+        saved(alarm) { it!!.shouldEasySnooze }
+
+        assertEquals(View.GONE, card.view<View>(R.id.nac_dismiss_early).visibility)
+        card.view<View>(R.id.nac_dismiss_options).performClick()
+        val dismiss = dialog(NacDismissOptionsDialog::class.java)
+        dismiss.dialog!!.findViewById<View>(R.id.dismiss_early_container).performClick()
+        dismiss.ok()
+        saved(alarm) { it!!.canDismissEarly }
+        waitFor { card.view<View>(R.id.nac_dismiss_early).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun flashlightTurnsOnAndItsBlinkRestartsTheFlashlight() {
+        val cameras = context.getSystemService(CameraManager::class.java)
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(cameras).addCamera("0", characteristics)
+
+        val alarm = NacAlarm()
+        val card = open(alarm)
+        card.view<View>(R.id.nac_flashlight).performClick()
+        saved(alarm) { it!!.shouldUseFlashlight }
+
+        val dialog = dialog(NacFlashlightOptionsDialog::class.java)
+        val onDuration = dialog.dialog!!.findViewById<EditText>(R.id.flashlight_on_duration)
+        assertFalse(onDuration.isEnabled)
+        dialog.dialog!!.findViewById<View>(R.id.flashlight_try_button).performClick()
+        assertTrue(dialog.flashlight.isRunning)
+        assertTrue(shadowOf(cameras).getTorchMode("0"))
+
+        // Blinking now: the durations count, and the running flashlight starts blinking
+        onDuration.setText("0.5")
+        dialog.dialog!!.findViewById<View>(R.id.flashlight_blink_container).performClick()
+        assertTrue(dialog.blinkSwitch.isChecked)
+        assertTrue(onDuration.isEnabled)
+        assertTrue(dialog.flashlight.isRunning)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertFalse(shadowOf(cameras).getTorchMode("0"))
+
+        dialog.ok()
+        val read = saved(alarm) { it!!.shouldBlinkFlashlight }!!
+        assertEquals("0.5", read.flashlightOnDuration)
+    }
+
+    @Test
+    fun ringingAlarmCannotBeChanged() {
+        val alarm = NacAlarm().apply { isActive = true }
+        val card = open(alarm)
+        val button = card.view<MaterialButton>(R.id.nac_flashlight)
+        button.performClick()
+        assertFalse(button.isChecked)
+        assertEquals(context.getString(R.string.error_message_modify_active_alarm),
+            ShadowToast.getTextOfLatestToast())
+        assertFalse(saved(alarm)!!.shouldUseFlashlight)
+    }
+}

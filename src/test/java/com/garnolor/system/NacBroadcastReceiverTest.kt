@@ -1,0 +1,82 @@
+package com.garnolor.system
+
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.garnolor.alarm.NacAlarm
+import com.garnolor.db.NacAlarmDatabase
+import com.garnolor.resetDatabase
+import com.garnolor.timer.db.NacTimer
+import com.garnolor.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+/**
+ * The system's broadcasts reach the receivers of the manifest, which are injected and do their
+ * work.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NacBroadcastReceiverTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private val db = NacAlarmDatabase.getInstance(app)
+
+    private val alarmManager = app.getSystemService(AlarmManager::class.java)
+
+    @After
+    fun tearDown() = resetDatabase()
+
+    /** Sends [action] and waits until [done]. */
+    private fun broadcast(action: String, done: () -> Boolean) {
+        app.sendBroadcast(Intent(action).setPackage(app.packageName))
+        waitFor(done)
+    }
+
+    @Test
+    fun startTimeAndAirplaneModeRescheduleTheAlarmsThatAreOn() {
+        runBlocking {
+            db.alarmDao().insert(NacAlarm().apply { hour = 6; isEnabled = true })
+            db.alarmDao().insert(NacAlarm().apply { hour = 7 })
+        }
+        for (action in listOf(Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIME_CHANGED,
+            Intent.ACTION_AIRPLANE_MODE_CHANGED)) {
+            shadowOf(alarmManager).scheduledAlarms.forEach { alarmManager.cancel(it.operation) }
+            broadcast(action) { shadowOf(alarmManager).scheduledAlarms.size == 1 }
+        }
+    }
+
+    @Test
+    fun exactAlarmPermissionReschedulesOnceGranted() {
+        runBlocking { db.alarmDao().insert(NacAlarm().apply { hour = 6; isEnabled = true }) }
+        val action = AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        broadcast(action) { true }
+        Thread.sleep(200)
+        waitFor { true }
+        assertNull(shadowOf(alarmManager).nextScheduledAlarm)
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        broadcast(action) { shadowOf(alarmManager).nextScheduledAlarm != null }
+    }
+
+    @Test
+    fun shutdownClearsWhatIsActive() {
+        runBlocking {
+            db.alarmDao().insert(NacAlarm().apply { isActive = true })
+            db.timerDao().insert(NacTimer().apply { isActive = true })
+        }
+        broadcast(Intent.ACTION_SHUTDOWN) {
+            runBlocking { db.alarmDao().getActiveAlarms().isEmpty() && db.timerDao().getActiveTimers().isEmpty() }
+        }
+        assertEquals(1, runBlocking { db.alarmDao().getAllAlarms() }.size)
+    }
+}
