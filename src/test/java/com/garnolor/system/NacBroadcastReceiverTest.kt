@@ -58,10 +58,9 @@ class NacBroadcastReceiverTest {
     fun exactAlarmPermissionReschedulesOnceGranted() {
         runBlocking { db.alarmDao().insert(NacAlarm().apply { hour = 6; isEnabled = true }) }
         val action = AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED
+        // Still denied: the receiver returns at once
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         broadcast(action) { true }
-        Thread.sleep(200)
-        waitFor { true }
         assertNull(shadowOf(alarmManager).nextScheduledAlarm)
 
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
