@@ -1,7 +1,10 @@
 package com.garnolor
 
 import android.os.Looper
+import com.garnolor.alarm.NacAlarm
+import com.garnolor.alarm.db.NacAlarmDao
 import com.garnolor.db.NacAlarmDatabase
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,4 +28,16 @@ fun resetDatabase() {
     field.isAccessible = true
     (field.get(null) as NacAlarmDatabase?)?.close()
     field.set(null, null)
+}
+
+/**
+ * The alarm with [id] as the database holds it, once [done] holds for it.
+ */
+fun NacAlarmDao.awaitAlarm(id: Long, done: (NacAlarm?) -> Boolean = { true }): NacAlarm? {
+    var read: NacAlarm? = null
+    waitFor {
+        read = runBlocking { findAlarm(id) }
+        done(read)
+    }
+    return read
 }

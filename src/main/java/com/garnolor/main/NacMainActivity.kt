@@ -23,7 +23,6 @@ import com.garnolor.card.NacCardHolder
 import com.garnolor.settings.NacMainSettingActivity
 import com.garnolor.statistics.NacAlarmStatisticViewModel
 import com.garnolor.system.scheduler.NacScheduler
-import com.garnolor.util.NacCalendar
 import com.garnolor.view.quickToast
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -124,8 +123,8 @@ class NacMainActivity : Hilt_NacMainActivity() {
             quickToast(context, R.string.message_alarm_disabled)
             return
         }
-        val minutes = (NacCalendar.getNextAlarmDay(alarm, alarm.shouldSkipNextAlarm).timeInMillis
-            - System.currentTimeMillis() + 59_999) / 60_000
+        val minutes = (NacScheduler.getNextTime(alarm).timeInMillis - System.currentTimeMillis()
+            + 59_999) / 60_000
         quickToast(context, getString(R.string.message_next_alarm, minutes / 60, minutes % 60))
     }
 

@@ -21,6 +21,7 @@ import com.garnolor.alarm.options.NacAlarmOptionsDialog
 import com.garnolor.alarm.options.dismissoptions.NacDismissOptionsDialog
 import com.garnolor.alarm.options.flashlight.NacFlashlightOptionsDialog
 import com.garnolor.alarm.options.snoozeoptions.NacSnoozeOptionsDialog
+import com.garnolor.awaitAlarm
 import com.garnolor.db.NacAlarmDatabase
 import com.garnolor.main.NacMainActivity
 import com.garnolor.resetDatabase
@@ -76,11 +77,7 @@ class NacAlarmListTest {
     }
 
     /** The alarm as the database holds it, once [done] holds for it. */
-    private fun saved(alarm: NacAlarm, done: (NacAlarm?) -> Boolean = { true }): NacAlarm? {
-        var read: NacAlarm? = null
-        waitFor { read = runBlocking { dao.findAlarm(alarm.id) }; done(read) }
-        return read
-    }
+    private fun saved(alarm: NacAlarm, done: (NacAlarm?) -> Boolean = { true }) = dao.awaitAlarm(alarm.id, done)
 
     private fun <T : View> NacCardHolder.view(id: Int): T = itemView.findViewById(id)
 

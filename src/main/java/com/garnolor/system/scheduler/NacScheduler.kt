@@ -16,17 +16,21 @@ import java.util.Calendar
 object NacScheduler {
 
     /**
-     * Schedules [alarm] at its next time if it is on, or cancels it if it is off. An occurrence
-     * that was dismissed early is passed over.
+     * When [alarm] goes off next: its next occurrence, or the one after when that one is skipped
+     * or was dismissed early.
      */
-    fun update(context: Context, alarm: NacAlarm) {
-        cancel(context, alarm)
-        if (!alarm.isEnabled) {
-            return
-        }
+    fun getNextTime(alarm: NacAlarm): Calendar {
         val next = NacCalendar.getNextAlarmDay(alarm, false)
         val skip = alarm.shouldSkipNextAlarm || next.timeInMillis == alarm.timeOfDismissEarlyAlarm
-        add(context, alarm, if (skip) NacCalendar.getNextAlarmDay(alarm, true) else next)
+        return if (skip) NacCalendar.getNextAlarmDay(alarm, true) else next
+    }
+
+    /** Schedules [alarm] at its next time if it is on, or cancels it if it is off. */
+    fun update(context: Context, alarm: NacAlarm) {
+        cancel(context, alarm)
+        if (alarm.isEnabled) {
+            add(context, alarm, getNextTime(alarm))
+        }
     }
 
     /** Schedules or cancels each of [alarms], as [update] does. */

@@ -11,6 +11,7 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
+import com.garnolor.awaitAlarm
 import com.garnolor.db.NacAlarmDatabase
 import com.garnolor.main.NacMainActivity
 import com.garnolor.resetDatabase
@@ -53,11 +54,7 @@ class NacActiveAlarmTest {
 
     private fun insert(alarm: NacAlarm) = alarm.apply { id = runBlocking { db.alarmDao().insert(this@apply) } }
 
-    private fun saved(alarm: NacAlarm, done: (NacAlarm?) -> Boolean): NacAlarm? {
-        var read: NacAlarm? = null
-        waitFor { read = runBlocking { db.alarmDao().findAlarm(alarm.id) }; done(read) }
-        return read
-    }
+    private fun saved(alarm: NacAlarm, done: (NacAlarm?) -> Boolean) = db.alarmDao().awaitAlarm(alarm.id, done)
 
     /** Runs the service with [intent], on [controller] when it runs already. */
     private fun deliver(intent: Intent, controller: ServiceController<NacActiveAlarmService>? = null) =
