@@ -51,10 +51,9 @@ class NacGraphTest {
         val db = NacAlarmDatabase.getInstance(app)
         for (repository in listOf(startup.alarmRepository, timeChange.alarmRepository,
             airplane.alarmRepository, shutdown.alarmRepository)) {
-            assertNotNull(repository.alarmDao)
+            assertSame(db.alarmDao(), repository.alarmDao)
         }
-        assertNotNull(shutdown.timerRepository.timerDao)
-        assertSame(db, NacAlarmDatabase.getInstance(app))
+        assertSame(db.timerDao(), shutdown.timerRepository.timerDao)
     }
 
     @Test

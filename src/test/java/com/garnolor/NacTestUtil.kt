@@ -41,3 +41,15 @@ fun NacAlarmDao.awaitAlarm(id: Long, done: (NacAlarm?) -> Boolean = { true }): N
     }
     return read
 }
+
+/**
+ * Runs [sql] with [args] on the database, for rows that no app path writes.
+ */
+fun NacAlarmDatabase.execute(sql: String, vararg args: Any) = openHelper.writableDatabase.execSQL(sql, args)
+
+/**
+ * The first column of each row that [sql] reads, as text.
+ */
+fun NacAlarmDatabase.texts(sql: String): List<String> = openHelper.readableDatabase.query(sql).use { cursor ->
+    List(cursor.count) { cursor.moveToPosition(it); cursor.getString(0) }
+}

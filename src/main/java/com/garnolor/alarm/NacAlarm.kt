@@ -75,7 +75,10 @@ class NacAlarm : NacGenericAlarm() {
     @ColumnInfo(name = "snooze_duration", defaultValue = "300")
     var snoozeDuration: Int = 300
 
-    /** Whether a tap anywhere on the ringing alarm snoozes it. */
+    /**
+     * The table's easy snooze column, which nothing reads: a tap on a ringing alarm's screen
+     * follows the app's setting, [com.garnolor.shared.NacSharedPreferences.shouldEasySnooze].
+     */
     @ColumnInfo(name = "should_easy_snooze", defaultValue = "0")
     var shouldEasySnooze: Boolean = false
 

@@ -27,11 +27,13 @@ class NacCardAdapter(
 
         /**
          * Alarms are the same item by id. Each change of the table reads the alarms anew, so a
-         * new instance is shown again in case it differs.
+         * new instance is shown again in case it differs, in the same card view: a payload keeps
+         * the change animation from binding it into another card, whose expanded state differs.
          */
         private val DIFF = object : DiffUtil.ItemCallback<NacAlarm>() {
             override fun areItemsTheSame(oldItem: NacAlarm, newItem: NacAlarm) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: NacAlarm, newItem: NacAlarm) = oldItem === newItem
+            override fun getChangePayload(oldItem: NacAlarm, newItem: NacAlarm) = newItem
         }
     }
 }

@@ -40,6 +40,9 @@ class NacMainActivity : Hilt_NacMainActivity() {
     /** The statistics. */
     private val statisticViewModel: NacAlarmStatisticViewModel by viewModels()
 
+    /** The id of the alarm just added, whose card the list scrolls to once it holds it. */
+    private var addedAlarmId = 0L
+
     /** The cards of the alarms. */
     private val cardAdapter = NacCardAdapter { card ->
         card.onCardSwitchChangedListener = NacCardHolder.OnCardSwitchChangedListener(this, card)
@@ -76,7 +79,7 @@ class NacMainActivity : Hilt_NacMainActivity() {
             layoutManager = NacLayoutManager(context)
             adapter = cardAdapter
         }
-        alarmViewModel.allAlarms.observe(this) { cardAdapter.submitList(it) }
+        alarmViewModel.allAlarms.observe(this) { cardAdapter.submitList(it) { scrollToAddedAlarm() } }
 
         // A new alarm is at the next full hour, on, and is scheduled once it has an id
         findViewById<View>(R.id.fab_add_alarm).setOnClickListener {
@@ -84,7 +87,11 @@ class NacMainActivity : Hilt_NacMainActivity() {
                 hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24
                 isEnabled = true
             }
-            alarmViewModel.insert(alarm) { NacScheduler.update(this, it) }
+            alarmViewModel.insert(alarm) {
+                NacScheduler.update(this, it)
+                addedAlarmId = it.id
+                scrollToAddedAlarm()
+            }
             statisticViewModel.insertCreated()
         }
 
@@ -114,6 +121,18 @@ class NacMainActivity : Hilt_NacMainActivity() {
     fun updateAlarm(alarm: NacAlarm) {
         alarmViewModel.update(alarm)
         NacScheduler.update(this, alarm)
+    }
+
+    /**
+     * Scrolls to the card of the alarm just added, once the list holds it: the list may hear of
+     * the new alarm before or after its id is known.
+     */
+    private fun scrollToAddedAlarm() {
+        val position = cardAdapter.currentList.indexOfFirst { it.id == addedAlarmId }
+        if (position >= 0) {
+            addedAlarmId = 0
+            findViewById<RecyclerView>(R.id.alarm_list).smoothScrollToPosition(position)
+        }
     }
 
     /** Tells how long until [alarm] goes off, or that it is off. */

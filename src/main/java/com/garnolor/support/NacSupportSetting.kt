@@ -36,13 +36,18 @@ class NacSupportSetting(private val fragmentActivity: FragmentActivity)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
 
-    init {
-        // Connect at once, once the client is set: with no app store the answer comes at once
-        billingClient.startConnection(object : BillingClientStateListener {
+    init
+    {
+        // Connect to Google Play as soon as the client is built: once connected, the support
+        // product is queried and its purchase flow opens; if not, the user is told
+        billingClient.startConnection(object : BillingClientStateListener
+        {
             override fun onBillingSetupFinished(billingResult: BillingResult) =
                 this@NacSupportSetting.onBillingSetupFinished(billingResult)
 
-            override fun onBillingServiceDisconnected() {}
+            override fun onBillingServiceDisconnected()
+            {
+            }
         })
     }
 

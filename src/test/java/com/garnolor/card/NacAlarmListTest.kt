@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
+import com.garnolor.alarm.activealarm.NacActiveAlarmActivity
+import com.garnolor.alarm.activealarm.NacActiveAlarmService
 import com.garnolor.alarm.options.NacAlarmOptionsDialog
 import com.garnolor.alarm.options.dismissoptions.NacDismissOptionsDialog
 import com.garnolor.alarm.options.flashlight.NacFlashlightOptionsDialog
@@ -25,10 +28,12 @@ import com.garnolor.awaitAlarm
 import com.garnolor.db.NacAlarmDatabase
 import com.garnolor.main.NacMainActivity
 import com.garnolor.resetDatabase
+import com.garnolor.texts
 import com.garnolor.util.NacCalendar
 import com.garnolor.waitFor
 import com.google.android.material.button.MaterialButton
 import java.time.Duration
+import java.util.Calendar
 import java.util.EnumSet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,7 +59,9 @@ class NacAlarmListTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    private val dao = NacAlarmDatabase.getInstance(context).alarmDao()
+    private val db = NacAlarmDatabase.getInstance(context)
+
+    private val dao = db.alarmDao()
 
     private lateinit var activity: NacMainActivity
 
@@ -62,18 +69,39 @@ class NacAlarmListTest {
     fun tearDown() = resetDatabase()
 
     /** Saves [alarm], opens the main screen and returns the alarm's card. */
-    private fun open(alarm: NacAlarm): NacCardHolder {
-        alarm.id = runBlocking { dao.insert(alarm) }
+    private fun open(alarm: NacAlarm) = openAll(alarm).single()
+
+    /** Saves [alarms], opens the main screen and returns their cards, in the list's order. */
+    private fun openAll(vararg alarms: NacAlarm): List<NacCardHolder> {
+        alarms.forEach { it.id = runBlocking { dao.insert(it) } }
         activity = Robolectric.buildActivity(NacMainActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.alarm_list)
-        var card: NacCardHolder? = null
+        var cards = listOf<NacCardHolder>()
         waitFor {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            card = list.findViewHolderForAdapterPosition(0) as NacCardHolder?
-            card != null
+            cards = layOut().filterIsInstance<NacCardHolder>()
+            cards.size == alarms.size
         }
-        return card!!
+        return cards
+    }
+
+    /** The cards, once the list has read the alarms anew and they satisfy [done]. */
+    private fun cardsOnceRead(done: (List<NacAlarm>) -> Boolean): List<NacCardHolder> {
+        val adapter = activity.findViewById<RecyclerView>(R.id.alarm_list).adapter as NacCardAdapter
+        val before = adapter.currentList
+        var cards = listOf<NacCardHolder>()
+        waitFor {
+            cards = layOut().filterIsInstance<NacCardHolder>()
+            cards.size == before.size && adapter.currentList !== before && done(adapter.currentList)
+        }
+        return cards
+    }
+
+    /** Lays the list out, lets its animations end, and returns the card at each position. */
+    private fun layOut(): List<RecyclerView.ViewHolder?> {
+        val list = activity.findViewById<RecyclerView>(R.id.alarm_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return List(list.adapter!!.itemCount) { list.findViewHolderForAdapterPosition(it) }
     }
 
     /** The alarm as the database holds it, once [done] holds for it. */
@@ -97,8 +125,8 @@ class NacAlarmListTest {
     fun addButtonAddsAnAlarmAndItsStatistic() {
         activity = Robolectric.buildActivity(NacMainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.fab_add_alarm).performClick()
-        val statistics = NacAlarmDatabase.getInstance(context).alarmCreatedStatisticDao()
-        waitFor { runBlocking { dao.getAllAlarms().size == 1 && statistics.getAll().size == 1 } }
+        waitFor { runBlocking { dao.getAllAlarms().size == 1 }
+            && db.texts("SELECT COUNT(*) FROM alarm_created_statistic") == listOf("1") }
         assertTrue(runBlocking { dao.getAllAlarms() }.single().isEnabled)
         waitFor { nextScheduled() != null }
     }
@@ -132,6 +160,39 @@ class NacAlarmListTest {
         assertEquals(View.VISIBLE, card.view<View>(R.id.nac_extra).visibility)
         header.performClick()
         assertTrue(card.isCollapsed())
+    }
+
+    @Test
+    fun eachCardKeepsItsOwnExpandedState() {
+        val alarms = List(3) { NacAlarm().apply { hour = 6 + it; isEnabled = true } }
+        alarms[0].apply { shouldRepeat = true; days = EnumSet.of(NacCalendar.Day.MONDAY) }
+        val cards = openAll(*alarms.toTypedArray())
+        cards[0].view<View>(R.id.nac_header).performClick()
+        cards[1].view<View>(R.id.nac_switch).performClick()
+        var shown = cardsOnceRead { !it[1].isEnabled }
+        assertEquals(listOf(true, false, false), shown.map { it.isExpanded() })
+
+        shown[0].view<View>(R.id.nac_repeat).performLongClick()
+        shown = cardsOnceRead { it[0].days.isEmpty() }
+        assertEquals(listOf(true, false, false), shown.map { it.isExpanded() })
+    }
+
+    @Test
+    fun addedAlarmIsScrolledTo() {
+        // Alarms at the new alarm's hour fill the screen, and the new one comes after them
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24
+        repeat(9) { runBlocking { dao.insert(NacAlarm().apply { this.hour = hour }) } }
+        activity = Robolectric.buildActivity(NacMainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.alarm_list)
+        activity.findViewById<View>(R.id.fab_add_alarm).performClick()
+        // Scheduled once its id is known, and in the list: both are needed before it scrolls
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(context.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm() != null
+                && list.adapter!!.itemCount == 10 && !list.layoutManager!!.isSmoothScrolling
+        }
+        val card = list.findViewHolderForAdapterPosition(9)!!.itemView
+        assertTrue(card.top >= 0 && card.bottom <= list.height)
     }
 
     @Test
@@ -207,16 +268,9 @@ class NacAlarmListTest {
     }
 
     @Test
-    fun snoozeAndDismissOptionsAreSaved() {
+    fun dismissAndSnoozeOptionsAreSaved() {
         val alarm = NacAlarm().apply { isEnabled = true }
         val card = open(alarm)
-
-        card.view<View>(R.id.nac_snooze_options).performClick()
-        val snooze = dialog(NacSnoozeOptionsDialog::class.java)
-        snooze.dialog!!.findViewById<View>(R.id.easy_snooze_container).performClick()
-        assertTrue(snooze.easySnoozeSwitch.isChecked)
-        snooze.ok()
-        saved(alarm) { it!!.shouldEasySnooze }
 
         assertEquals(View.GONE, card.view<View>(R.id.nac_dismiss_early).visibility)
         card.view<View>(R.id.nac_dismiss_options).performClick()
@@ -225,6 +279,24 @@ class NacAlarmListTest {
         dismiss.ok()
         saved(alarm) { it!!.canDismissEarly }
         waitFor { card.view<View>(R.id.nac_dismiss_early).visibility == View.VISIBLE }
+
+        card.view<View>(R.id.nac_snooze_options).performClick()
+        val snooze = dialog(NacSnoozeOptionsDialog::class.java)
+        snooze.dialog!!.findViewById<View>(R.id.easy_snooze_container).performClick()
+        assertTrue(snooze.easySnoozeSwitch.isChecked)
+        snooze.ok()
+
+        // The alarm fires, and a tap on its screen's background snoozes it
+        nextScheduled()!!.operation!!.send()
+        val service = Robolectric.buildService(NacActiveAlarmService::class.java,
+            shadowOf(context).nextStartedService).create().startCommand(0, 1)
+        var screen: Intent? = null
+        waitFor { screen = shadowOf(context).nextStartedActivity; screen != null }
+        val ringing = Robolectric.buildActivity(NacActiveAlarmActivity::class.java, screen).setup().get()
+        waitFor { ringing.layoutHandler != null }
+        ringing.findViewById<View>(R.id.alarm_layout).performClick()
+        assertEquals(NacActiveAlarmService.ACTION_SNOOZE, shadowOf(context).nextStartedService.action)
+        service.destroy()
     }
 
     @Test

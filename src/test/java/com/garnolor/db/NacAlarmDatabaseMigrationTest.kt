@@ -49,28 +49,40 @@ class NacAlarmDatabaseMigrationTest {
         statement.step()
     }
 
+    /** Inserts a row of [values] into [table], with 0 or '' in each other column that needs one. */
+    private fun SQLiteConnection.insert(table: String, vararg values: Pair<String, Any>) {
+        val row = mutableMapOf(*values)
+        prepare("PRAGMA table_info(`$table`)").use { column ->
+            // Its columns: cid, name, type, notnull, dflt_value, pk
+            while (column.step()) {
+                if (column.getLong(3) == 1L && column.isNull(4) && column.getLong(5) == 0L) {
+                    row.putIfAbsent(column.getText(1), if (column.getText(2) == "TEXT") "" else 0)
+                }
+            }
+        }
+        run("INSERT INTO `$table` (${row.keys.joinToString()}) VALUES (${row.keys.joinToString { "?" }})",
+            *row.values.toTypedArray())
+    }
+
     /** The first column of [sql]'s first row, as text. */
     private fun SQLiteConnection.text(sql: String) = prepare(sql).use { it.step(); it.getText(0) }
 
     @Test
-    fun version42IsMigratedWithItsRows() {
+    fun version17IsMigratedWithItsRows() {
         file.parentFile!!.mkdirs()
         AndroidSQLiteDriver().open(file.path).apply {
-            execSQL(create("41_42", "alarm"))
-            execSQL(create("41_42", "timer"))
+            execSQL(create("12_13", "alarm"))
             execSQL(create("15_16", "nfc_tag"))
             execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_nfc_tag_nfc_id` ON `nfc_tag` (`nfc_id`)")
-            for (table in listOf("alarm_dismissed_statistic", "alarm_missed_statistic", "alarm_snoozed_statistic")) {
-                execSQL(create("28_29", table))
+            for (table in listOf("alarm_deleted_statistic", "alarm_dismissed_statistic", "alarm_missed_statistic", "alarm_snoozed_statistic")) {
+                execSQL(create("8_9", table))
             }
-            execSQL(create("8_9", "alarm_deleted_statistic"))
             execSQL("CREATE TABLE `alarm_created_statistic` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL)")
 
-            run("INSERT INTO alarm (id, hour, minute, days, name, can_dismiss_early, flashlight_on_duration, flashlight_off_duration) VALUES (1, 6, 45, 2, ?, 1, ?, ?)", "Work", "", "2.5")
-            run("INSERT INTO timer (id, duration, flashlight_on_duration) VALUES (1, 600, ?)", "")
-            run("INSERT INTO nfc_tag (name, nfc_id) VALUES (?, ?)", "Door", "04:A2")
-            run("INSERT INTO alarm_snoozed_statistic (duration, timestamp, alarm_id, hour, minute, name) VALUES (300, 1, 1, 6, 45, ?)", "Work")
-            execSQL("PRAGMA user_version = 42")
+            insert("alarm", "id" to 1, "hour" to 6, "minute" to 45, "days" to 2, "name" to "Work", "should_dismiss_early" to 1)
+            insert("nfc_tag", "name" to "Door", "nfc_id" to "04:A2")
+            insert("alarm_snoozed_statistic", "duration" to 300, "timestamp" to 1, "alarm_id" to 1, "hour" to 6, "minute" to 45, "name" to "Work")
+            execSQL("PRAGMA user_version = 17")
             close()
         }
 
@@ -81,20 +93,18 @@ class NacAlarmDatabaseMigrationTest {
             assertEquals(6, alarm.hour)
             assertTrue(alarm.canDismissEarly)
             assertFalse(alarm.shouldUseNfcTagDismissOrder)
-            // The empty duration got the default; a set one stays
-            assertEquals("1.0", alarm.flashlightOnDuration)
-            assertEquals("2.5", alarm.flashlightOffDuration)
-
-            // A second timer, written at the latest version
-            db.timerDao().insert(NacTimer())
+            // 19 to 20 gave the usual times in minutes, 28 to 29 made them seconds
+            assertEquals(listOf(900, 300, -1), listOf(alarm.autoDismissTime, alarm.snoozeDuration, alarm.maxSnooze))
             assertEquals(45, db.openHelper.readableDatabase.version)
-            assertEquals("Door", db.nfcTagDao().allNfcTags().first().single().name)
-            assertEquals(300L, db.alarmSnoozedStatisticDao().getAll().single().duration)
+            // 17 to 18 dropped the tags
+            assertTrue(db.nfcTagDao().allNfcTags().first().isEmpty())
         }
         resetDatabase()
 
-        // The timer reader, on the migrated file
+        // The timer reader, on the migrated file, which still holds the statistic
         AndroidSQLiteDriver().open(file.path).apply {
+            assertEquals("300", text("SELECT duration FROM alarm_snoozed_statistic"))
+            run("INSERT INTO timer (duration) VALUES (?), (?)", 600, 0)
             @Suppress("UNCHECKED_CAST")
             val timers = TransactorLambda(1)(this) as List<NacTimer>
             assertEquals(listOf(600L, 0L), timers.map { it.duration })

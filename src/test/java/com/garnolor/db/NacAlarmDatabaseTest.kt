@@ -3,14 +3,12 @@ package com.garnolor.db
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.garnolor.alarm.NacAlarm
-import com.garnolor.alarm.options.nfc.db.NacNfcTag
+import com.garnolor.execute
 import com.garnolor.resetDatabase
 import com.garnolor.statistics.db.NacAlarmCreatedStatistic
-import com.garnolor.statistics.db.NacAlarmDeletedStatistic
 import com.garnolor.statistics.db.NacAlarmDismissedStatistic
-import com.garnolor.statistics.db.NacAlarmMissedStatistic
 import com.garnolor.statistics.db.NacAlarmSnoozedStatistic
-import com.garnolor.timer.db.NacTimer
+import com.garnolor.texts
 import com.garnolor.util.NacCalendar
 import java.util.EnumSet
 import kotlinx.coroutines.flow.first
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A fresh database: created at the latest version, in device-protected storage, and each DAO
- * writes and reads a row.
+ * that the app calls writes or reads a row.
  */
 @RunWith(RobolectricTestRunner::class)
 class NacAlarmDatabaseTest {
@@ -45,25 +43,21 @@ class NacAlarmDatabaseTest {
         assertEquals(7, read.hour)
         assertEquals(alarm.days, read.days)
 
-        val timer = NacTimer().apply { duration = 90 }
-        timer.id = db.timerDao().insert(timer)
+        db.execute("INSERT INTO timer (duration) VALUES (?)", 90)
+        val timer = db.timerDao().getActiveTimers(false).single()
         timer.isActive = true
         db.timerDao().update(timer)
         assertEquals(90L, db.timerDao().getActiveTimers().single().duration)
 
-        db.nfcTagDao().insert(NacNfcTag("Door", "04:A2"))
+        db.execute("INSERT INTO nfc_tag (name, nfc_id) VALUES (?, ?)", "Door", "04:A2")
         assertEquals("04:A2", db.nfcTagDao().allNfcTags().first().single().nfcId)
 
         db.alarmCreatedStatisticDao().insert(NacAlarmCreatedStatistic())
-        db.alarmDeletedStatisticDao().insert(NacAlarmDeletedStatistic().apply { describe(alarm) })
         db.alarmDismissedStatisticDao().insert(NacAlarmDismissedStatistic().apply { usedNfc = true })
-        db.alarmMissedStatisticDao().insert(NacAlarmMissedStatistic().apply { alarmId = alarm.id })
-        db.alarmSnoozedStatisticDao().insert(NacAlarmSnoozedStatistic().apply { duration = 300 })
-        assertEquals(1, db.alarmCreatedStatisticDao().getAll().size)
-        assertEquals(7, db.alarmDeletedStatisticDao().getAll().single().hour)
-        assertEquals(true, db.alarmDismissedStatisticDao().getAll().single().usedNfc)
-        assertEquals(alarm.id, db.alarmMissedStatisticDao().getAll().single().alarmId)
-        assertEquals(300L, db.alarmSnoozedStatisticDao().getAll().single().duration)
+        db.alarmSnoozedStatisticDao().insert(NacAlarmSnoozedStatistic().apply { describe(alarm); duration = 300 })
+        assertEquals(listOf("1"), db.texts("SELECT COUNT(*) FROM alarm_created_statistic"))
+        assertEquals(listOf("1"), db.texts("SELECT used_nfc FROM alarm_dismissed_statistic"))
+        assertEquals(listOf("7 300"), db.texts("SELECT hour || ' ' || duration FROM alarm_snoozed_statistic"))
 
         // Opened at the latest version, in the file the export copies
         assertEquals(45, db.openHelper.readableDatabase.version)

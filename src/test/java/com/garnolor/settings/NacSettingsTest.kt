@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
-import com.garnolor.alarm.options.nfc.db.NacNfcTag
 import com.garnolor.db.NacAlarmDatabase
+import com.garnolor.execute
 import com.garnolor.main.NacMainActivity
 import com.garnolor.resetDatabase
 import com.garnolor.settings.nfc.NacNfcTagSettingFragment
@@ -93,8 +93,7 @@ class NacSettingsTest {
     @Test
     fun deletingAnNfcTagClearsItFromItsAlarms() {
         val (used, other) = runBlocking {
-            db.nfcTagDao().insert(NacNfcTag("Door", "04:A2"))
-            db.nfcTagDao().insert(NacNfcTag("Desk", "04:B7"))
+            db.execute("INSERT INTO nfc_tag (name, nfc_id) VALUES (?, ?), (?, ?)", "Door", "04:A2", "Desk", "04:B7")
             listOf(NacAlarm().apply { hour = 6; isEnabled = true; nfcTagId = "04:A2" },
                 NacAlarm().apply { hour = 7; nfcTagId = "04:B7" })
                 .onEach { it.id = db.alarmDao().insert(it) }

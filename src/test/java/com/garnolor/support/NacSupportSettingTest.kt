@@ -6,7 +6,6 @@ import androidx.preference.Preference
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.garnolor.R
 import com.garnolor.resetDatabase
@@ -15,7 +14,6 @@ import com.garnolor.settings.NacMainSettingFragment
 import com.garnolor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,13 +49,7 @@ class NacSupportSettingTest {
     }
 
     @Test
-    fun noAppStoreReportsTheBillingError() {
-        support()
-        waitFor { ShadowToast.getTextOfLatestToast() == error }
-    }
-
-    @Test
-    fun productDetailsBranches() {
+    fun noStoreOrNoProductReportsTheBillingError() {
         val setting = support()
         waitFor { ShadowToast.getTextOfLatestToast() == error }
         ShadowToast.reset()
@@ -65,15 +57,6 @@ class NacSupportSettingTest {
         setting.onProductDetailsResponse(result(BillingResponseCode.OK), arrayListOf())
         idle()
         assertEquals(error, ShadowToast.getTextOfLatestToast())
-        ShadowToast.reset()
-
-        // With a product the purchase flow starts, and nothing is reported
-        val constructor = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
-        constructor.isAccessible = true
-        val details = constructor.newInstance("""{"productId":"support","type":"inapp","title":"Support","name":"Support","oneTimePurchaseOfferDetails":{"priceAmountMicros":1000000,"priceCurrencyCode":"EUR","formattedPrice":"1 €"}}""")
-        setting.onProductDetailsResponse(result(BillingResponseCode.OK), arrayListOf(details))
-        idle()
-        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test

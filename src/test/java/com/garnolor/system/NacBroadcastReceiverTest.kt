@@ -6,13 +6,16 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.garnolor.alarm.NacAlarm
 import com.garnolor.db.NacAlarmDatabase
+import com.garnolor.execute
 import com.garnolor.resetDatabase
-import com.garnolor.timer.db.NacTimer
+import com.garnolor.system.scheduler.NacScheduler
 import com.garnolor.waitFor
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,12 +58,27 @@ class NacBroadcastReceiverTest {
     }
 
     @Test
+    fun timeAndAirplaneModeLeaveASnoozedAlarmAtItsSnoozeTime() {
+        val snoozed = NacAlarm().apply { hour = 6; isEnabled = true; snoozeCount = 1 }
+        val other = NacAlarm().apply { hour = 7; isEnabled = true }
+        runBlocking { listOf(snoozed, other).forEach { it.id = db.alarmDao().insert(it) } }
+        val snoozeTime = Calendar.getInstance().apply { add(Calendar.MINUTE, 5) }
+        NacScheduler.add(app, snoozed, snoozeTime)
+        for (action in listOf(Intent.ACTION_TIME_CHANGED, Intent.ACTION_AIRPLANE_MODE_CHANGED)) {
+            NacScheduler.cancel(app, other)
+            broadcast(action) { shadowOf(alarmManager).scheduledAlarms.size == 2 }
+            assertTrue(snoozeTime.timeInMillis in shadowOf(alarmManager).scheduledAlarms.map { it.triggerAtMs })
+        }
+    }
+
+    @Test
     fun exactAlarmPermissionReschedulesOnceGranted() {
         runBlocking { db.alarmDao().insert(NacAlarm().apply { hour = 6; isEnabled = true }) }
         val action = AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED
-        // Still denied: the receiver returns at once
+        // Still denied: nothing is scheduled in the time the granted receiver takes
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
-        broadcast(action) { true }
+        val end = System.currentTimeMillis() + 1_000
+        broadcast(action) { System.currentTimeMillis() > end }
         assertNull(shadowOf(alarmManager).nextScheduledAlarm)
 
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
@@ -71,7 +89,7 @@ class NacBroadcastReceiverTest {
     fun shutdownClearsWhatIsActive() {
         runBlocking {
             db.alarmDao().insert(NacAlarm().apply { isActive = true })
-            db.timerDao().insert(NacTimer().apply { isActive = true })
+            db.execute("INSERT INTO timer (is_active) VALUES (?)", 1)
         }
         broadcast(Intent.ACTION_SHUTDOWN) {
             runBlocking { db.alarmDao().getActiveAlarms().isEmpty() && db.timerDao().getActiveTimers().isEmpty() }

@@ -31,7 +31,18 @@ class NacActiveAlarmActivity : Hilt_NacActiveAlarmActivity(),
         setShowWhenLocked(true)
         setTurnScreenOn(true)
         setContentView(R.layout.act_alarm)
+        showAlarm(intent)
+    }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The screen is single, so the service's start for another alarm comes here
+        setIntent(intent)
+        showAlarm(intent)
+    }
+
+    /** Reads the alarm that [intent] names and shows it. */
+    private fun showAlarm(intent: Intent) {
         val id = intent.getLongExtra(NacActiveAlarmService.EXTRA_ALARM_ID, 0)
         lifecycleScope.launch {
             val alarm = alarmViewModel.alarmRepository.findAlarm(id)

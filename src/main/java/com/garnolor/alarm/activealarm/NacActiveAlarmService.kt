@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs an alarm that went off: marks it active, rings, and shows its screen, until the screen
- * snoozes or dismisses it.
+ * snoozes or dismisses it. Alarms that go off together ring one after another.
  */
 @AndroidEntryPoint
 class NacActiveAlarmService : Hilt_NacActiveAlarmService() {
@@ -91,7 +91,7 @@ class NacActiveAlarmService : Hilt_NacActiveAlarmService() {
         val calendar = Calendar.getInstance().apply { add(Calendar.SECOND, alarm.snoozeDuration) }
         NacScheduler.add(this, alarm, calendar)
         statisticRepository.insertSnoozed(alarm, alarm.snoozeDuration.toLong())
-        stopSelf()
+        startNextOrStop()
     }
 
     /**
@@ -111,7 +111,13 @@ class NacActiveAlarmService : Hilt_NacActiveAlarmService() {
         }
         NacScheduler.update(this, alarm)
         statisticRepository.insertDismissed(alarm, false)
-        stopSelf()
+        startNextOrStop()
+    }
+
+    /** Goes on with an alarm that went off with the one just ended and still rings, or stops. */
+    private suspend fun startNextOrStop() {
+        val next = alarmRepository.getActiveAlarms().firstOrNull()
+        if (next == null) stopSelf() else start(next)
     }
 
     companion object {

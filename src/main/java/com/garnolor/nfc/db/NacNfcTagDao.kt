@@ -2,7 +2,6 @@ package com.garnolor.nfc.db
 
 import androidx.room.Dao
 import androidx.room.Delete
-import androidx.room.Insert
 import androidx.room.Query
 import com.garnolor.alarm.options.nfc.db.NacNfcTag
 import kotlinx.coroutines.flow.Flow
@@ -16,10 +15,6 @@ interface NacNfcTagDao {
     /** Every tag by name, sent again whenever the table changes. */
     @Query("SELECT * FROM nfc_tag ORDER BY name")
     fun allNfcTags(): Flow<List<NacNfcTag>>
-
-    /** Adds a tag and returns its new id. */
-    @Insert
-    suspend fun insert(tag: NacNfcTag): Long
 
     /** Deletes a tag. */
     @Delete

@@ -1,7 +1,6 @@
 package com.garnolor.timer.db
 
 import androidx.room.Dao
-import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 
@@ -14,10 +13,6 @@ interface NacTimerDao {
     /** The timers that are running, or were left active. */
     @Query("SELECT * FROM timer WHERE is_active = :isActive")
     suspend fun getActiveTimers(isActive: Boolean = true): List<NacTimer>
-
-    /** Adds a timer and returns its new id. */
-    @Insert
-    suspend fun insert(timer: NacTimer): Long
 
     /** Saves a timer. */
     @Update

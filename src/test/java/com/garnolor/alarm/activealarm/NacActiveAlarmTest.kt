@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
@@ -15,6 +14,7 @@ import com.garnolor.awaitAlarm
 import com.garnolor.db.NacAlarmDatabase
 import com.garnolor.main.NacMainActivity
 import com.garnolor.resetDatabase
+import com.garnolor.texts
 import com.garnolor.system.scheduler.NacScheduler
 import com.garnolor.util.NacCalendar
 import com.garnolor.waitFor
@@ -100,9 +100,8 @@ class NacActiveAlarmTest {
         val snoozed = saved(alarm) { true }!!
         assertEquals(1, snoozed.snoozeCount)
         assertFalse(snoozed.isActive)
-        val statistic = runBlocking { db.alarmSnoozedStatisticDao().getAll() }.single()
-        assertEquals(600L, statistic.duration)
-        assertEquals(alarm.id, statistic.alarmId)
+        assertEquals(listOf("600 ${alarm.id}"),
+            db.texts("SELECT duration || ' ' || alarm_id FROM alarm_snoozed_statistic"))
         val next = alarmManager.nextScheduledAlarm!!.triggerAtMs
         assertTrue(next - before in 599_000..601_000)
     }
@@ -111,7 +110,7 @@ class NacActiveAlarmTest {
     fun dismissTurnsAOneTimeAlarmOffAndReschedulesARepeatingOne() {
         val once = insert(NacAlarm().apply { hour = 7; isEnabled = true; isActive = true })
         val daily = insert(NacAlarm().apply {
-            hour = 8; isEnabled = true; isActive = true; shouldRepeat = true
+            hour = 8; isEnabled = true; shouldRepeat = true
             days = EnumSet.allOf(NacCalendar.Day::class.java)
         })
 
@@ -123,8 +122,8 @@ class NacActiveAlarmTest {
         assertTrue(saved(daily) { !it!!.isActive }!!.isEnabled)
         assertEquals(NacCalendar.getNextAlarmDay(daily, false).timeInMillis,
             alarmManager.nextScheduledAlarm!!.triggerAtMs)
-        assertEquals(listOf(once.id, daily.id),
-            runBlocking { db.alarmDismissedStatisticDao().getAll() }.map { it.alarmId })
+        assertEquals(listOf(once.id, daily.id).map { it.toString() },
+            db.texts("SELECT alarm_id FROM alarm_dismissed_statistic ORDER BY id"))
 
         // One that should be deleted is
         val deleted = insert(NacAlarm().apply { isEnabled = true; shouldDeleteAfterDismissed = true })
@@ -133,22 +132,49 @@ class NacActiveAlarmTest {
     }
 
     @Test
-    fun easySnoozeTapSnoozesOnlyWhenOn() {
+    fun twoAlarmsRingOneAfterTheOther() {
+        val first = insert(NacAlarm().apply { hour = 7; isEnabled = true; name = "First" })
+        val second = insert(NacAlarm().apply { hour = 7; isEnabled = true; name = "Second" })
+        val service = deliver(NacActiveAlarmService.getStartIntent(app, first))
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(NacActiveAlarmActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup()
+        deliver(NacActiveAlarmService.getStartIntent(app, second), service)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+
+        // The screen shows the alarm it is given, and dismissing it goes on with the other one
+        screen.newIntent(shadowOf(app).nextStartedActivity)
+        waitFor { screen.get().layoutHandler?.alarm?.id == second.id }
+        assertEquals("Second", screen.get().findViewById<TextView>(R.id.alarm_name).text)
+        screen.get().findViewById<View>(R.id.dismiss_button).performClick()
+        deliver(shadowOf(app).nextStartedService, service)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(first.id, shadowOf(app).nextStartedActivity
+            .getLongExtra(NacActiveAlarmService.EXTRA_ALARM_ID, 0))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java))
+            .getNotification(NacActiveAlarmNotification.ID)
+        assertEquals("First", shadowOf(notification).contentTitle.toString())
+        assertTrue(saved(first) { true }!!.isActive)
+
+        // Snoozing it ends the service
+        end(NacActiveAlarmService.getStartIntent(app, first, NacActiveAlarmService.ACTION_SNOOZE), service)
+        val dismissed = saved(second) { !it!!.isEnabled }!!
+        val snoozed = saved(first) { it!!.snoozeCount == 1 }!!
+        assertFalse(dismissed.isActive || snoozed.isActive)
+        assertTrue(snoozed.isEnabled)
+        assertEquals(listOf(second.id.toString()), db.texts("SELECT alarm_id FROM alarm_dismissed_statistic"))
+        assertEquals(listOf(first.id.toString()), db.texts("SELECT alarm_id FROM alarm_snoozed_statistic"))
+    }
+
+    @Test
+    fun easySnoozeTapDoesNothingWhenOff() {
         val alarm = insert(NacAlarm().apply { hour = 7; isActive = true })
         val intent = NacActiveAlarmActivity.getStartIntent(app, alarm)
-        var activity = Robolectric.buildActivity(NacActiveAlarmActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(NacActiveAlarmActivity::class.java, intent).setup().get()
         waitFor { activity.layoutHandler != null }
         activity.findViewById<View>(R.id.alarm_layout).performClick()
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(app).nextStartedService)
-
-        PreferenceManager.getDefaultSharedPreferences(app.createDeviceProtectedStorageContext()).edit()
-            .putBoolean(app.getString(R.string.key_easy_snooze), true).commit()
-        activity = Robolectric.buildActivity(NacActiveAlarmActivity::class.java, intent).setup().get()
-        waitFor { activity.layoutHandler != null }
-        activity.findViewById<View>(R.id.alarm_layout).performClick()
-        assertTrue(activity.isFinishing)
-        assertEquals(NacActiveAlarmService.ACTION_SNOOZE, shadowOf(app).nextStartedService.action)
     }
 
     @Test

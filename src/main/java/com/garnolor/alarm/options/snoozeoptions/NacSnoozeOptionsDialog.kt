@@ -2,13 +2,17 @@ package com.garnolor.alarm.options.snoozeoptions
 
 import android.view.View
 import android.widget.CompoundButton
+import androidx.media3.exoplayer.mediacodec.`MediaCodecUtil$$ExternalSyntheticLambda6`
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
 import com.garnolor.alarm.options.NacAlarmOptionsDialog
 import com.garnolor.card.NacCardHolderExternalSyntheticLambda9
+import com.garnolor.shared.NacSharedPreferences
 
 /**
- * The snooze options of an alarm: whether a tap anywhere on its screen snoozes it.
+ * The snooze options, opened from an alarm's card: whether a tap anywhere on a ringing alarm's
+ * screen snoozes it. That is the app's easy snooze setting, the one the general settings hold, so
+ * it changes what the tap does for every alarm.
  */
 class NacSnoozeOptionsDialog : NacAlarmOptionsDialog() {
 
@@ -19,12 +23,14 @@ class NacSnoozeOptionsDialog : NacAlarmOptionsDialog() {
 
     override fun setupViews(root: View, alarm: NacAlarm) {
         easySnoozeSwitch = root.findViewById(R.id.easy_snooze_switch)
-        easySnoozeSwitch.isChecked = alarm.shouldEasySnooze
+        easySnoozeSwitch.isChecked = NacSharedPreferences(root.context).shouldEasySnooze
         root.findViewById<View>(R.id.easy_snooze_container)
             .setOnClickListener(NacCardHolderExternalSyntheticLambda9(1, this))
     }
 
     override fun saveOptions(alarm: NacAlarm) {
-        alarm.shouldEasySnooze = easySnoozeSwitch.isChecked
+        val sharedPreferences = NacSharedPreferences(requireContext())
+        `MediaCodecUtil$$ExternalSyntheticLambda6`.m(sharedPreferences.resources,
+            R.string.key_easy_snooze, "getString(...)", sharedPreferences, easySnoozeSwitch.isChecked)
     }
 }

@@ -8,7 +8,8 @@ import com.garnolor.system.scheduler.NacScheduler
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Airplane mode changed, which can come with a new network time: every alarm is scheduled again.
+ * Airplane mode changed, which can come with a new network time: every alarm is scheduled again,
+ * but for a snoozed one, which the system holds at its snooze time.
  */
 @AndroidEntryPoint
 class NacAirplaneModeBroadcastReceiver : Hilt_NacAirplaneModeBroadcastReceiver() {
@@ -19,6 +20,8 @@ class NacAirplaneModeBroadcastReceiver : Hilt_NacAirplaneModeBroadcastReceiver()
     override fun onReceive(context: Context, intent: Intent) {
         // Injects the repository
         super.onReceive(context, intent)
-        launchAsync { NacScheduler.updateAll(context, alarmRepository.getAllAlarms()) }
+        launchAsync {
+            NacScheduler.updateAll(context, alarmRepository.getAllAlarms().filter { it.snoozeCount == 0 })
+        }
     }
 }

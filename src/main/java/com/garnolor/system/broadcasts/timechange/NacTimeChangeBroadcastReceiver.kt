@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The time or the time zone changed: each alarm's next time is a different instant now, so every
- * alarm is scheduled again.
+ * alarm is scheduled again, but for a snoozed one, which the system holds at its snooze time.
  */
 @AndroidEntryPoint
 class NacTimeChangeBroadcastReceiver : Hilt_NacTimeChangeBroadcastReceiver() {
@@ -20,6 +20,8 @@ class NacTimeChangeBroadcastReceiver : Hilt_NacTimeChangeBroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Injects the repository
         super.onReceive(context, intent)
-        launchAsync { NacScheduler.updateAll(context, alarmRepository.getAllAlarms()) }
+        launchAsync {
+            NacScheduler.updateAll(context, alarmRepository.getAllAlarms().filter { it.snoozeCount == 0 })
+        }
     }
 }
