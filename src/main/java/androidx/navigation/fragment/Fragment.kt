@@ -16,6 +16,8 @@ fun contentDeepEquals(bundle: Bundle, other: Bundle): Boolean {
   // With equal sizes, the loop below walks only this bundle's key set.
   if (bundle.size() != other.size()) return false
   for (key in bundle.keySet()) {
+    // A key that maps to null here must also be in the other bundle, not merely read null there.
+    if (!other.containsKey(key)) return false
     val value = bundle.get(key)
     val otherValue = other.get(key)
     // This handles two nulls and plain equals matches before the type dispatch.

@@ -19,6 +19,7 @@ import com.garnolor.system.scheduler.NacScheduler
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -80,9 +81,9 @@ class NacNfcTagSettingFragment : Hilt_NacNfcTagSettingFragment() {
                 tag: NacNfcTag,
                 position: Int
             ) {
-                // lifecycleScope is cancelled when the fragment is destroyed, so this alarm loop
-                // can stop partway if the user leaves the screen.
-                lifecycleScope.launch {
+                // NonCancellable, so the alarm loop and the delete still finish when the user
+                // leaves the screen and the fragment and its view models are destroyed.
+                lifecycleScope.launch(NonCancellable) {
                     // Update alarms that have the deleted NFC tag
                     val allAlarms = fragment.alarmViewModel.alarmRepository.alarmDao.getAllAlarms()
 
@@ -94,17 +95,16 @@ class NacNfcTagSettingFragment : Hilt_NacNfcTagSettingFragment() {
                             alarm.nfcTagId = ""
 
                             // Update alarm
-                            fragment.alarmViewModel.update(alarm)
+                            fragment.alarmViewModel.alarmRepository.update(alarm)
 
                             // Update the scheduled alarm
                             NacScheduler.update(context, alarm)
                         }
                     }
-                }
 
-                // This runs right after the coroutine is launched, not after the alarm loop above
-                // has finished.
-                fragment.nfcTagViewModel.deleteNfcTag(tag)
+                    // Only once no alarm holds the tag
+                    fragment.nfcTagViewModel.nfcTagRepository.delete(tag)
+                }
             }
         }
 
