@@ -13,7 +13,7 @@ import com.garnolor.view.quickToast
 
 /**
  * An alarm's card in the list: a summary that is always shown, and more options that show when
- * the card is expanded. Its views' handlers are the `NacCardHolderExternalSyntheticLambda` classes.
+ * the card is expanded. Its views' handlers are the listener classes beside it.
  */
 class NacCardHolder(root: View) : RecyclerView.ViewHolder(root) {
 
@@ -80,17 +80,17 @@ class NacCardHolder(root: View) : RecyclerView.ViewHolder(root) {
 
     init {
         val header = root.findViewById<View>(R.id.nac_header)
-        header.setOnClickListener(NacCardHolderExternalSyntheticLambda3(this, header))
-        timeView.setOnClickListener(NacCardHolderExternalSyntheticLambda8(this))
-        switch.setOnCheckedChangeListener(NacCardHolderExternalSyntheticLambda2(this))
-        dismissEarlyButton.setOnClickListener(NacCardHolderExternalSyntheticLambda6(0, this))
-        repeatButton.setOnLongClickListener(NacCardHolderExternalSyntheticLambda7(this))
-        mediaButton.setOnClickListener(NacCardHolderExternalSyntheticLambda9(0, this))
-        flashlightButton.setOnClickListener(NacCardHolderExternalSyntheticLambda15(0, this))
+        header.setOnClickListener(NacCardHolderHeaderClickListener(this, header))
+        timeView.setOnClickListener(NacCardHolderTimeClickListener(this))
+        switch.setOnCheckedChangeListener(NacCardHolderSwitchListener(this))
+        dismissEarlyButton.setOnClickListener(NacDismissEarlyOrBlinkClickListener(0, this))
+        repeatButton.setOnLongClickListener(NacCardHolderRepeatLongClickListener(this))
+        mediaButton.setOnClickListener(NacMediaOrEasySnoozeClickListener(0, this))
+        flashlightButton.setOnClickListener(NacFlashlightOrEasySnoozeOrBoldDateClickListener(0, this))
         root.findViewById<View>(R.id.nac_snooze_options)
-            .setOnClickListener(NacCardHolderExternalSyntheticLambda14(0, this))
+            .setOnClickListener(NacSnoozeOptionsOrShowDateClickListener(0, this))
         root.findViewById<View>(R.id.nac_dismiss_options)
-            .setOnClickListener(NacCardHolderExternalSyntheticLambda4(this))
+            .setOnClickListener(NacCardHolderDismissOptionsClickListener(this))
     }
 
     /** Shows [alarm] in the card, without its listeners acting. */

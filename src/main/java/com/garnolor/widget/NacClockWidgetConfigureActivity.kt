@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.garnolor.R
-import com.garnolor.card.NacCardHolderExternalSyntheticLambda14
-import com.garnolor.card.NacCardHolderExternalSyntheticLambda15
+import com.garnolor.card.NacSnoozeOptionsOrShowDateClickListener
+import com.garnolor.card.NacFlashlightOrEasySnoozeOrBoldDateClickListener
 import com.garnolor.databinding.ActClockWidgetConfigureBinding
 import com.garnolor.shared.NacSharedPreferences
 
@@ -40,7 +40,7 @@ class NacClockWidgetConfigureActivity : AppCompatActivity() {
         binding.dateLayoutBoldSwitch.isChecked = sharedPreferences.clockWidgetBoldDate
         binding.previewWidget.widgetDate.visibility = helper.dateVis
         binding.previewWidget.widgetDateBold.visibility = helper.dateBoldVis
-        binding.dateLayoutShow.setOnClickListener(NacCardHolderExternalSyntheticLambda14(1, this))
-        binding.dateLayoutBold.setOnClickListener(NacCardHolderExternalSyntheticLambda15(2, this))
+        binding.dateLayoutShow.setOnClickListener(NacSnoozeOptionsOrShowDateClickListener(1, this))
+        binding.dateLayoutBold.setOnClickListener(NacFlashlightOrEasySnoozeOrBoldDateClickListener(2, this))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
-import com.garnolor.card.NacCardHolderExternalSyntheticLambda15
+import com.garnolor.card.NacFlashlightOrEasySnoozeOrBoldDateClickListener
 import com.garnolor.shared.NacSharedPreferences
 
 /**
@@ -49,6 +49,6 @@ class NacOriginalLayoutHandler(
             onAlarmActionListener.onDismiss(alarm)
         }
         activity.findViewById<View>(R.id.alarm_layout)
-            .setOnClickListener(NacCardHolderExternalSyntheticLambda15(1, this))
+            .setOnClickListener(NacFlashlightOrEasySnoozeOrBoldDateClickListener(1, this))
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
 import com.garnolor.alarm.options.NacAlarmOptionsDialog
-import com.garnolor.card.NacCardHolderExternalSyntheticLambda6
+import com.garnolor.card.NacDismissEarlyOrBlinkClickListener
 
 /**
  * The flashlight options of an alarm: whether the flashlight blinks, and how long it stays on
@@ -40,7 +40,7 @@ class NacFlashlightOptionsDialog : NacAlarmOptionsDialog() {
         setBlinkFlashlightUsability()
 
         root.findViewById<View>(R.id.flashlight_blink_container)
-            .setOnClickListener(NacCardHolderExternalSyntheticLambda6(1, this))
+            .setOnClickListener(NacDismissEarlyOrBlinkClickListener(1, this))
         root.findViewById<View>(R.id.flashlight_try_button).setOnClickListener {
             if (flashlight.isRunning) flashlight.stop() else startFlashlight()
         }

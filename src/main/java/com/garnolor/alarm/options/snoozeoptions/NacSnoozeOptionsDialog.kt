@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.mediacodec.`MediaCodecUtil$$ExternalSyntheticLa
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
 import com.garnolor.alarm.options.NacAlarmOptionsDialog
-import com.garnolor.card.NacCardHolderExternalSyntheticLambda9
+import com.garnolor.card.NacMediaOrEasySnoozeClickListener
 import com.garnolor.shared.NacSharedPreferences
 
 /**
@@ -25,7 +25,7 @@ class NacSnoozeOptionsDialog : NacAlarmOptionsDialog() {
         easySnoozeSwitch = root.findViewById(R.id.easy_snooze_switch)
         easySnoozeSwitch.isChecked = NacSharedPreferences(root.context).shouldEasySnooze
         root.findViewById<View>(R.id.easy_snooze_container)
-            .setOnClickListener(NacCardHolderExternalSyntheticLambda9(1, this))
+            .setOnClickListener(NacMediaOrEasySnoozeClickListener(1, this))
     }
 
     override fun saveOptions(alarm: NacAlarm) {

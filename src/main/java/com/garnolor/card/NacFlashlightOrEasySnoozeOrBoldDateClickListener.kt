@@ -12,7 +12,7 @@ import com.garnolor.widget.NacClockWidgetConfigureActivity
  * classId 0 expects a NacCardHolder, 1 a NacOriginalLayoutHandler, and any other value a
  * NacClockWidgetConfigureActivity.
  */
-class NacCardHolderExternalSyntheticLambda15(
+class NacFlashlightOrEasySnoozeOrBoldDateClickListener(
     @JvmField val classId: Int,
     @JvmField val target: Any
 ) : View.OnClickListener {

@@ -3,14 +3,12 @@ package com.garnolor.card
 import android.view.View
 import com.garnolor.view.performHapticFeedback
 
-class NacCardHolderExternalSyntheticLambda3(
+class NacCardHolderHeaderClickListener(
     @JvmField val holder: NacCardHolder,
     @JvmField val cardView: View
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val holder = this.holder
-        val cardView = this.cardView
         // A collapsed card expands; an expanded card or any other state collapses.
         if (holder.isCollapsed()) {
             holder.expand()

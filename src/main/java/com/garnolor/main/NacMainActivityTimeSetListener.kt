@@ -9,7 +9,7 @@ import com.garnolor.card.NacCardHolder
  * The time picker's answer for a card: the alarm gets the chosen time, turns on and is saved and
  * scheduled.
  */
-class NacMainActivityExternalSyntheticLambda1(
+class NacMainActivityTimeSetListener(
     @JvmField val alarm: NacAlarm,
     @JvmField val cardHolder: NacCardHolder,
     @JvmField val activity: NacMainActivity

@@ -3,10 +3,10 @@ package com.garnolor.card
 import android.app.TimePickerDialog
 import android.text.format.DateFormat
 import android.view.View
-import com.garnolor.main.NacMainActivityExternalSyntheticLambda1
+import com.garnolor.main.NacMainActivityTimeSetListener
 import com.garnolor.view.performHapticFeedback
 
-class NacCardHolderExternalSyntheticLambda8(
+class NacCardHolderTimeClickListener(
     @JvmField val holder: NacCardHolder
 ) : View.OnClickListener {
 
@@ -15,19 +15,15 @@ class NacCardHolderExternalSyntheticLambda8(
      * device setting.
      */
     override fun onClick(view: View) {
-        val holder = this.holder
         if (holder.checkCanModifyAlarm()) {
             val listener = holder.onCardTimeClickedListener
             if (listener != null) {
                 val alarm = holder.alarm!!
                 val activity = listener.activity
                 val cardHolder = listener.cardHolder
-                val hour = alarm.hour
-                val minute = alarm.minute
                 val is24HourFormat = DateFormat.is24HourFormat(activity)
-                val timeSetListener = NacMainActivityExternalSyntheticLambda1(alarm, cardHolder, activity)
-                val timePickerDialog = TimePickerDialog(activity, timeSetListener, hour, minute, is24HourFormat)
-                timePickerDialog.show()
+                val timeSetListener = NacMainActivityTimeSetListener(alarm, cardHolder, activity)
+                TimePickerDialog(activity, timeSetListener, alarm.hour, alarm.minute, is24HourFormat).show()
                 // Both returns skip the haptic feedback, so it only runs when the alarm cannot be
                 // modified.
                 return

@@ -7,7 +7,7 @@ import com.garnolor.view.performHapticFeedback
 /**
  * classId 0 expects a NacCardHolder; any other value a NacSnoozeOptionsDialog.
  */
-class NacCardHolderExternalSyntheticLambda9(
+class NacMediaOrEasySnoozeClickListener(
     @JvmField val classId: Int,
     @JvmField val target: Any
 ) : View.OnClickListener {

@@ -3,7 +3,7 @@ package com.garnolor.card
 import android.view.View
 import com.garnolor.util.NacCalendar
 
-class NacCardHolderExternalSyntheticLambda7(
+class NacCardHolderRepeatLongClickListener(
     @JvmField val holder: NacCardHolder
 ) : View.OnLongClickListener {
 
@@ -12,7 +12,6 @@ class NacCardHolderExternalSyntheticLambda7(
      * always consumed.
      */
     override fun onLongClick(view: View): Boolean {
-        val holder = this.holder
         if (holder.checkCanModifyAlarm()) {
             holder.alarm!!.shouldSkipNextAlarm = false
             holder.alarm!!.shouldRepeat = false

@@ -8,7 +8,7 @@ import com.garnolor.view.performHapticFeedback
 /**
  * classId 0 expects a NacCardHolder; any other value a NacFlashlightOptionsDialog.
  */
-class NacCardHolderExternalSyntheticLambda6(
+class NacDismissEarlyOrBlinkClickListener(
     @JvmField val classId: Int,
     @JvmField val target: Any
 ) : View.OnClickListener {

@@ -10,7 +10,7 @@ import com.garnolor.widget.NacClockWidgetConfigureActivity
  * classId picks the action: 0 casts target to NacCardHolder, any other value to
  * NacClockWidgetConfigureActivity, so a mismatched target fails the cast.
  */
-class NacCardHolderExternalSyntheticLambda14(
+class NacSnoozeOptionsOrShowDateClickListener(
     @JvmField val classId: Int,
     @JvmField val target: Any
 ) : View.OnClickListener {

@@ -3,12 +3,11 @@ package com.garnolor.card
 import android.view.View
 import com.garnolor.view.performHapticFeedback
 
-class NacCardHolderExternalSyntheticLambda4(
+class NacCardHolderDismissOptionsClickListener(
     @JvmField val holder: NacCardHolder
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val holder = this.holder
         if (holder.checkCanModifyAlarm()) {
             holder.onCardDismissOptionsClickedListener?.onCardDismissOptionsClicked(holder, holder.alarm!!)
         }

@@ -3,7 +3,7 @@ package com.garnolor.card
 import android.widget.CompoundButton
 import com.garnolor.view.performHapticFeedback
 
-class NacCardHolderExternalSyntheticLambda2(
+class NacCardHolderSwitchListener(
     @JvmField val holder: NacCardHolder
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -11,7 +11,6 @@ class NacCardHolderExternalSyntheticLambda2(
      * isEnabled is the switch's new checked state.
      */
     override fun onCheckedChanged(button: CompoundButton, isEnabled: Boolean) {
-        val holder = this.holder
         // Changes made while the card is being bound are ignored, including the haptic feedback.
         if (!holder.isBinding) {
             if (holder.checkCanModifyAlarm()) {
