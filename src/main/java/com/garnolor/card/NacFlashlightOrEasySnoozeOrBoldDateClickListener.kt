@@ -1,7 +1,6 @@
 package com.garnolor.card
 
 import android.view.View
-import androidx.media3.exoplayer.mediacodec.`MediaCodecUtil$$ExternalSyntheticLambda6`
 import com.google.android.material.button.MaterialButton
 import com.garnolor.R
 import com.garnolor.alarm.activealarm.NacOriginalLayoutHandler
@@ -52,7 +51,7 @@ class NacFlashlightOrEasySnoozeOrBoldDateClickListener(
         activity.binding.dateLayoutBoldSwitch.toggle()
         val sharedPreferences = activity.sharedPreferences
         val isChecked = activity.binding.dateLayoutBoldSwitch.isChecked
-        `MediaCodecUtil$$ExternalSyntheticLambda6`.m(sharedPreferences.resources, R.string.key_clock_widget_bold_date, "getString(...)", sharedPreferences, isChecked)
+        sharedPreferences.saveBoolean(R.string.key_clock_widget_bold_date, isChecked)
         activity.binding.previewWidget.widgetDate.visibility = activity.helper.dateVis
         activity.binding.previewWidget.widgetDateBold.visibility = activity.helper.dateBoldVis
     }

@@ -1,7 +1,6 @@
 package com.garnolor.card
 
 import android.view.View
-import androidx.media3.exoplayer.mediacodec.`MediaCodecUtil$$ExternalSyntheticLambda6`
 import com.garnolor.R
 import com.garnolor.view.performHapticFeedback
 import com.garnolor.widget.NacClockWidgetConfigureActivity
@@ -28,7 +27,7 @@ class NacSnoozeOptionsOrShowDateClickListener(
         activity.binding.dateLayoutShowSwitch.toggle()
         val sharedPreferences = activity.sharedPreferences
         val isChecked = activity.binding.dateLayoutShowSwitch.isChecked
-        `MediaCodecUtil$$ExternalSyntheticLambda6`.m(sharedPreferences.resources, R.string.key_clock_widget_show_date, "getString(...)", sharedPreferences, isChecked)
+        sharedPreferences.saveBoolean(R.string.key_clock_widget_show_date, isChecked)
         // Both preview date views are reread from helper after the switch changes.
         activity.binding.previewWidget.widgetDate.visibility = activity.helper.dateVis
         activity.binding.previewWidget.widgetDateBold.visibility = activity.helper.dateBoldVis

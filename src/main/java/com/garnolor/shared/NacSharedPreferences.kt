@@ -31,6 +31,11 @@ class NacSharedPreferences(context: Context) {
             resources.getString(R.string.key_clock_widget_show_date),
             resources.getString(R.string.key_clock_widget_bold_date))
 
+    /** Saves [value] under the key that the string resource [keyId] names. */
+    fun saveBoolean(keyId: Int, value: Boolean) {
+        instance.edit().putBoolean(resources.getString(keyId), value).apply()
+    }
+
     /** Whether a tap anywhere on a ringing alarm's screen snoozes it. */
     val shouldEasySnooze: Boolean
         get() = instance.getBoolean(resources.getString(R.string.key_easy_snooze), false)

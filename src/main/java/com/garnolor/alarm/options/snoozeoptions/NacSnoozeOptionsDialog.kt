@@ -2,7 +2,6 @@ package com.garnolor.alarm.options.snoozeoptions
 
 import android.view.View
 import android.widget.CompoundButton
-import androidx.media3.exoplayer.mediacodec.`MediaCodecUtil$$ExternalSyntheticLambda6`
 import com.garnolor.R
 import com.garnolor.alarm.NacAlarm
 import com.garnolor.alarm.options.NacAlarmOptionsDialog
@@ -29,8 +28,6 @@ class NacSnoozeOptionsDialog : NacAlarmOptionsDialog() {
     }
 
     override fun saveOptions(alarm: NacAlarm) {
-        val sharedPreferences = NacSharedPreferences(requireContext())
-        `MediaCodecUtil$$ExternalSyntheticLambda6`.m(sharedPreferences.resources,
-            R.string.key_easy_snooze, "getString(...)", sharedPreferences, easySnoozeSwitch.isChecked)
+        NacSharedPreferences(requireContext()).saveBoolean(R.string.key_easy_snooze, easySnoozeSwitch.isChecked)
     }
 }
