@@ -13,7 +13,7 @@ import com.garnolor.alarm.NacAlarmRepository;
 import com.garnolor.alarm.NacAlarmRepositoryModule;
 import com.garnolor.alarm.NacAlarmRepositoryModule_ProvideAlarmRepositoryFactory;
 import com.garnolor.alarm.NacAlarmViewModel;
-import com.garnolor.alarm.NacAlarmViewModel_HiltModules$KeyModule;
+import com.garnolor.alarm.NacAlarmViewModel_HiltModules;
 import com.garnolor.alarm.NacAlarmViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.garnolor.alarm.NacAlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.garnolor.alarm.NacShowAlarmsFragment;
@@ -43,7 +43,7 @@ import com.garnolor.nfc.NacNfcTagRepository;
 import com.garnolor.nfc.NacNfcTagRepositoryModule;
 import com.garnolor.nfc.NacNfcTagRepositoryModule_ProvideNfcTagRepositoryFactory;
 import com.garnolor.nfc.NacNfcTagViewModel;
-import com.garnolor.nfc.NacNfcTagViewModel_HiltModules$KeyModule;
+import com.garnolor.nfc.NacNfcTagViewModel_HiltModules;
 import com.garnolor.nfc.NacNfcTagViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.garnolor.nfc.NacNfcTagViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.garnolor.nfc.db.NacNfcTagDao;
@@ -54,7 +54,7 @@ import com.garnolor.statistics.NacAlarmStatisticRepository;
 import com.garnolor.statistics.NacAlarmStatisticRepositoryModule;
 import com.garnolor.statistics.NacAlarmStatisticRepositoryModule_ProvideStatisticRepositoryFactory;
 import com.garnolor.statistics.NacAlarmStatisticViewModel;
-import com.garnolor.statistics.NacAlarmStatisticViewModel_HiltModules$KeyModule;
+import com.garnolor.statistics.NacAlarmStatisticViewModel_HiltModules;
 import com.garnolor.statistics.NacAlarmStatisticViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.garnolor.statistics.NacAlarmStatisticViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.garnolor.statistics.NacStatisticsSettingFragment;
@@ -77,7 +77,7 @@ import com.garnolor.timer.NacTimerRepository;
 import com.garnolor.timer.NacTimerRepositoryModule;
 import com.garnolor.timer.NacTimerRepositoryModule_ProvideTimerRepositoryFactory;
 import com.garnolor.timer.NacTimerViewModel;
-import com.garnolor.timer.NacTimerViewModel_HiltModules$KeyModule;
+import com.garnolor.timer.NacTimerViewModel_HiltModules;
 import com.garnolor.timer.NacTimerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.garnolor.timer.NacTimerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.garnolor.timer.active.NacActiveTimerFragment;
@@ -753,7 +753,7 @@ public final class DaggerNacGarnoLorApplication_HiltComponents_SingletonC {
     }
 
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>of(NacAlarmStatisticViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacAlarmStatisticViewModel_HiltModules$KeyModule.provide(), NacAlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacAlarmViewModel_HiltModules$KeyModule.provide(), NacNfcTagViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacNfcTagViewModel_HiltModules$KeyModule.provide(), NacTimerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacTimerViewModel_HiltModules$KeyModule.provide()));
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>of(NacAlarmStatisticViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacAlarmStatisticViewModel_HiltModules.KeyModule.provide(), NacAlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacAlarmViewModel_HiltModules.KeyModule.provide(), NacNfcTagViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacNfcTagViewModel_HiltModules.KeyModule.provide(), NacTimerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NacTimerViewModel_HiltModules.KeyModule.provide()));
     }
 
     @Override

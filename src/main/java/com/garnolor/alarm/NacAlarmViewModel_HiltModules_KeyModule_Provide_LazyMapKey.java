@@ -4,8 +4,6 @@ package com.garnolor.alarm;
  * Holds the class name used as the lazy map key for NacAlarmViewModel.
  */
 public final class NacAlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int $r8$clinit = 0;
-
   /**
    * Must equal NacAlarmViewModel's fully qualified name.
    */
