@@ -9,7 +9,6 @@ import java.util.Arrays
 
 /** Compare two bundles key by key, descending into nested bundles and arrays. */
 @Suppress("DEPRECATION")
-@JvmName("contentDeepEquals\$SavedStateReaderKt__SavedStateReader_androidKt")
 fun contentDeepEquals(bundle: Bundle, other: Bundle): Boolean {
   // The same instance is equal without walking any keys.
   if (bundle === other) return true
@@ -47,7 +46,6 @@ fun contentDeepEquals(bundle: Bundle, other: Bundle): Boolean {
 
 /** Hash a bundle's content, descending into nested bundles and arrays. */
 @Suppress("DEPRECATION")
-@JvmName("contentDeepHashCode\$SavedStateReaderKt__SavedStateReader_androidKt")
 fun contentDeepHashCode(bundle: Bundle): Int {
   var result = 1
   for (key in bundle.keySet()) {
