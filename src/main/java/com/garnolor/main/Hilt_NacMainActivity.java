@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -70,7 +69,7 @@ public abstract class Hilt_NacMainActivity extends AppCompatActivity implements 
         this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Only an invalid holder takes this activity's creation extras. A valid one is kept as is.
         if (this.savedStateHandleHolder.isInvalid()) {
-            this.savedStateHandleHolder.setExtras((MutableCreationExtras) getDefaultViewModelCreationExtras());
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -79,8 +78,7 @@ public abstract class Hilt_NacMainActivity extends AppCompatActivity implements 
         super.onDestroy();
         // Skipped when onCreate never set the holder.
         if (this.savedStateHandleHolder != null) {
-            SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-            savedStateHandleHolder.clear();
+            this.savedStateHandleHolder.clear();
         }
     }
 }

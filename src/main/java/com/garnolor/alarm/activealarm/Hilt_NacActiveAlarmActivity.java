@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -83,9 +82,8 @@ public abstract class Hilt_NacActiveAlarmActivity extends AppCompatActivity
 
     // Hand the creation extras to the holder the first time it is used
     if (savedStateHandleHolder.isInvalid()) {
-      MutableCreationExtras defaultViewModelCreationExtras = (MutableCreationExtras) getDefaultViewModelCreationExtras();
       // Throws IllegalStateException if the holder was not created for a ComponentActivity.
-      savedStateHandleHolder.setExtras(defaultViewModelCreationExtras);
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
