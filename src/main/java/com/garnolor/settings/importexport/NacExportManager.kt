@@ -51,7 +51,7 @@ class NacExportManager(fragment: NacMainSettingFragment) {
             // List out the shared prefs to export
             val sharedPrefsFile = File("${context.filesDir}/shared_preferences.csv")
             val dbFile = deviceStorageContext.getDeviceProtectedStorageContext()
-                .getDatabasePath("GarnoLor.db")
+                .getDatabasePath(NacAlarmDatabase.DATABASE_NAME)
             // The WAL side files are zipped with the main database file. The checkpoint run before
             // zipping moves pending WAL pages into the main file, so the copied database is
             // complete.
