@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.garnolor.R
-import com.garnolor.card.NacSnoozeOptionsOrShowDateClickListener
 import com.garnolor.card.NacFlashlightOrEasySnoozeOrBoldDateClickListener
+import com.garnolor.card.NacSnoozeOptionsOrShowDateClickListener
 import com.garnolor.databinding.ActClockWidgetConfigureBinding
 import com.garnolor.shared.NacSharedPreferences
 
